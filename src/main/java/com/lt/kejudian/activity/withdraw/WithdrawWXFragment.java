@@ -1,0 +1,310 @@
+package com.lt.kejudian.activity.withdraw;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.hjq.toast.ToastUtils;
+import com.lt.kejudian.R;
+import com.lt.kejudian.activity.ResetPasswordActivity;
+import com.lt.kejudian.activity.dialog.pay.PayPassDialog;
+import com.lt.kejudian.activity.dialog.pay.PayPassView;
+import com.lt.kejudian.base.CacheFragment;
+import com.lt.kejudian.bean.ApplyShopWhdBean;
+import com.lt.kejudian.bean.GetBindAccountListBean;
+import com.lt.kejudian.common.Constants;
+import com.lt.kejudian.net.exception.ApiException;
+import com.lt.kejudian.rx.BaseObserver;
+import com.lt.kejudian.util.ActivityCollector;
+import com.lt.kejudian.util.DialogUtils;
+import com.lt.kejudian.util.NumberUtils;
+import com.lt.kejudian.util.SPStaticUtils;
+import com.lt.kejudian.util.SharePrefUtil;
+import com.lt.kejudian.view.MoneyInputFilter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class WithdrawWXFragment extends CacheFragment {
+    private int GO_WX_CODE = 100;
+    @BindView(R.id.tv_account_name)
+    TextView tvAccountName;
+    @BindView(R.id.edit_account_name_wx)
+    EditText etNameWx;
+    @BindView(R.id.ll_account_name)
+    LinearLayout llAccountName;
+    @BindView(R.id.tv_account_type)
+    TextView tvAccountType;
+    @BindView(R.id.tv_wx)
+    TextView tvWx;
+    @BindView(R.id.ll_account_wx)
+    LinearLayout llAccountWx;
+    @BindView(R.id.edit_withdraw_money_wx)
+    EditText etMoneyWx;
+    @BindView(R.id.tv_withdraw)
+    TextView tvWithdraw;
+    @BindView(R.id.tv_all)
+    TextView tvAll;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+    private String accountName;
+    private String bankName;
+    private String account;
+    private String money;
+    private GetBindAccountListBean.BindListBean bean;
+    private PayPassDialog dialog;
+    private String tpassword;
+    private String bindId;
+    private String balance;
+    private String typeStart;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_withdraw_wx;
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        textChange();
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        typeStart = SharePrefUtil.getString(getContext(),
+                "isType", "0");
+    }
+
+    private void textChange() {
+        etMoneyWx.setFilters(new InputFilter[]{new MoneyInputFilter()});
+
+        balance = SPStaticUtils.getString(Constants.SP_BALANCE);
+        etMoneyWx.setHint(String.format("最多可提现%s元", NumberUtils.stringToDoublePrice(balance)));
+
+
+        etMoneyWx.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                money = s.toString();
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
+                    etMoneyWx.setTextSize(14);
+                } else {
+                    etMoneyWx.setTextSize(22);
+                }
+            }
+        });
+        etNameWx.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                accountName = s.toString();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    private void toPayPass() {
+        dialog = new PayPassDialog(getContext());
+        dialog.getPayViewPass().setPayClickListener(new PayPassView.OnPayClickListener() {
+            @Override
+            public void onPassFinish(String pass) {
+                tpassword = pass;
+                upLoad();
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onPayClose() {
+
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onPayForget() {
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
+                ActivityCollector.startActivity(
+                        getActivity(), ResetPasswordActivity.class, bundle);
+
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * 判断数据是否为空
+     */
+    private void isUpLoad() {
+        money = etMoneyWx.getText().toString().trim();
+        accountName = etNameWx.getText().toString().trim();
+        if (TextUtils.isEmpty(money)) {
+            ToastUtils.show("金额不能为空");
+        } else if (TextUtils.isEmpty(accountName)) {
+            ToastUtils.show("收款人不能为空");
+        } else if (TextUtils.isEmpty(account)) {
+            ToastUtils.show("资金账号不能为空");
+        } else {
+            toPayPass();
+        }
+
+    }
+
+    /**
+     * 上传提现申请
+     */
+    public void upLoad() {
+        String pass = com.lt.kejudian.util.Base64Util.encodeData(tpassword);
+        mApiHelper.applyShopWhd(userId, shopId, account,
+                money, bankName, 2, accountName, pass, bindId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApplyShopWhdBean>() {
+                    @Override
+                    public void onSuccess(ApplyShopWhdBean bean) {
+                        ActivityCollector.startActivity(WithdrawalEndActivity.class);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+
+
+                        etNameWx.setText("");
+                        etMoneyWx.setText("");
+                        SPStaticUtils.put(Constants.SP_BALANCE, bean.getBalance());
+                        etMoneyWx.setHint(String.format("最多可提现%s元",
+                                NumberUtils.stringToDoublePrice(bean.getBalance())));
+
+                    }
+
+                    @Override
+                    public void onFailed(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onExceptions(ApiException e, ApplyShopWhdBean rs) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void doSomething(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == GO_WX_CODE && data != null) {
+                bean = (GetBindAccountListBean.BindListBean) data
+                        .getSerializableExtra("wx_data");
+                bankName = bean.getBname();
+                tvWx.setText(bankName);
+                account = bean.getAccount();
+                bindId = bean.getId();
+            }
+        }
+    }
+
+
+    @OnClick({R.id.ll_account_wx, R.id.tv_all, R.id.tv_withdraw, R.id.tv_phone})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_account_wx:
+                ActivityCollector.startActivityForResult(getActivity(),
+                        ListWXActivity.class, GO_WX_CODE);
+                break;
+            case R.id.tv_all:
+                etMoneyWx.setText(NumberUtils.stringToDoublePrice(balance));
+                break;
+
+            case R.id.tv_withdraw:
+                if (typeStart.equals("1")) {
+                    toResetPassword();
+                } else {
+                    isUpLoad();
+                }
+                break;
+            case R.id.tv_phone:
+                DialogUtils.customDialog(getContext(), R.layout.dialog_select_hms, "是否拨打平台客服电话？", (dialog, which) -> {
+                    call(Constants.PLAT_PHONE);
+                    dialog.dismiss();
+                }, (dialog, which) -> {
+                    dialog.dismiss();
+
+                }).show();
+                break;
+            default:
+        }
+    }
+
+    private void call(String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    private void withdrawTip() {
+        new AlertDialog.Builder(mContext)
+                .setMessage(R.string.withdraw_tip)
+                .setNegativeButton(R.string.ok, (dialog, which) -> {
+
+                })
+                .create().show();
+    }
+
+    private void toResetPassword() {
+        new AlertDialog.Builder(mContext)
+                .setMessage(R.string.to_reset_rassword)
+                .setNegativeButton(R.string.ok, (dialog, which) -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 1);
+                    ActivityCollector.startActivity(
+                            getActivity(), ResetPasswordActivity.class, bundle);
+                })
+                .create().show();
+    }
+
+
+}

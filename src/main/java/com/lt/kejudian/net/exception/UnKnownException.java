@@ -1,0 +1,8 @@
+package com.lt.kejudian.net.exception;
+
+/**
+ * 未知异常
+ */
+
+public class UnKnownException extends RuntimeException{
+}
