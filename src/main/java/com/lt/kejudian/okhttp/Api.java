@@ -1,8 +1,8 @@
 package com.lt.kejudian.okhttp;
 
 public class Api {
-    //正式地址
-    public static String BASE_URL = "https://shop.merchant.example/";
+    //正式地址；系统属性 kejudian.baseUrl 可改指其他服务器（如本机的测试服务）
+    public static String BASE_URL = System.getProperty("kejudian.baseUrl", "https://shop.merchant.example/");
     /**
      * Built once from BASE_URL when the class loads; reassigning BASE_URL later changes neither
      * this nor the pay URLs.

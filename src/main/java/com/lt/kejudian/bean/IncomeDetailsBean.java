@@ -1,0 +1,49 @@
+package com.lt.kejudian.bean;
+
+import com.lt.kejudian.bean.base.BaseBean;
+
+import java.util.List;
+
+public class IncomeDetailsBean extends BaseBean {
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+        private List<DataBean> data;
+        private int total;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public static class DataBean {
+            private String adtime;
+            private String amount;
+            private String orderno;
+            private int type;
+
+            public String getAdtime() {
+                return adtime;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getOrderno() {
+                return orderno;
+            }
+
+            public int getType() {
+                return type;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lt.kejudian.bean.event;
+
+public class CutStockEvent {
+    private final boolean cut;
+
+    public CutStockEvent(boolean cut) {
+        this.cut = cut;
+    }
+}

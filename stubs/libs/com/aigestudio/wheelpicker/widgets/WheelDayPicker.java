@@ -1,0 +1,31 @@
+/*
+ * Stand-in for WheelPicker (com.aigestudio, not served on Maven Central): only the members this
+ * app calls.
+ */
+package com.aigestudio.wheelpicker.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.NumberPicker;
+
+import java.util.Calendar;
+
+/** Picks a day of this month, starting at today. */
+public class WheelDayPicker extends NumberPicker {
+
+    public WheelDayPicker(Context context) {
+        this(context, null);
+    }
+
+    public WheelDayPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Calendar today = Calendar.getInstance();
+        setMinValue(1);
+        setMaxValue(today.getActualMaximum(Calendar.DAY_OF_MONTH));
+        setValue(today.get(Calendar.DAY_OF_MONTH));
+    }
+
+    public int getCurrentDay() {
+        return getValue();
+    }
+}

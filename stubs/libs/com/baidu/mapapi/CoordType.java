@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Map SDK coordinate types. Holds only the members this app calls.
+package com.baidu.mapapi;
+
+public enum CoordType {
+    BD09LL, GCJ02
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Baidu Map SDK location-layer settings. In FOLLOWING mode the stand-in map
+// centres on each location fix. Holds only the members this app calls.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public class MyLocationConfiguration {
+    public enum LocationMode {
+        NORMAL, FOLLOWING
+    }
+
+    public final LocationMode locationMode;
+    public final boolean enableDirection;
+    public final Bitmap customMarker;
+
+    public MyLocationConfiguration(LocationMode mode, boolean enableDirection, Bitmap customMarker) {
+        this.locationMode = mode;
+        this.enableDirection = enableDirection;
+        this.customMarker = customMarker;
+    }
+}

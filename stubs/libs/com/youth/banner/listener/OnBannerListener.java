@@ -1,0 +1,8 @@
+/*
+ * Stand-in for youth Banner 1.4.x (not served on Maven Central): only the members this app calls.
+ */
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for youth Banner 1.4.x (not served on Maven Central): only the members this app calls.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/** Loads one page's image (path, url, resource...) into the page's ImageView. */
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+}
