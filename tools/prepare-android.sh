@@ -26,7 +26,13 @@ APP_PACKAGE=$(manifest_package "$MANIFEST")
 res_args=()       # -S dir for every library with resources (the app's own res/ goes first)
 asset_args=()     # -A dir for the app's and every library's assets/
 packages=()       # library packages that get an R class
-[ -d src/main/assets ] && asset_args+=(-A "$PWD/src/main/assets")
+# aapt package refuses file names that are not ASCII (the app's font): those are added after linking
+if [ -d src/main/assets ]; then
+  rm -rf "$T/assets-ascii" && mkdir -p "$T/assets-ascii"
+  (cd src/main/assets && find . -type f | LC_ALL=C grep -v '[^ -~]' | while read -r f; do
+    mkdir -p "$T/assets-ascii/$(dirname "$f")" && cp "$f" "$T/assets-ascii/$f"; done) || true
+  asset_args+=(-A "$T/assets-ascii")
+fi
 
 for scope_dir in "$T"/aar/*/; do
   scope=$(basename "$scope_dir")
@@ -58,6 +64,10 @@ aapt package -f -m --auto-add-overlay \
   -I "$FRAMEWORK_RES" \
   -J "$T/generated-sources/aapt" --extra-packages "$extra" \
   -F "$T/app.ap_"
+
+if [ -d src/main/assets ]; then
+  (cd src/main && find assets -type f | LC_ALL=C grep '[^ -~]' | while read -r f; do aapt add "$T/app.ap_" "$f" >/dev/null; done) || true
+fi
 
 # Robolectric (RobolectricTestRunner -> DefaultManifestFactory) reads these three keys only.
 mkdir -p "$T/test-classes/com/android/tools"

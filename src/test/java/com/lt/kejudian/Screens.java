@@ -39,6 +39,12 @@ public final class Screens {
         }
     }
 
+    /** A tap, then the main looper's queue (ButterKnife takes the next tap only after its re-enabling post). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the paused main looper until the condition holds (background threads post to it). */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

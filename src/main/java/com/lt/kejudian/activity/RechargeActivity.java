@@ -25,8 +25,8 @@ import com.lt.kejudian.util.GlobalUtils;
 import com.lt.kejudian.util.PopupUtils;
 import com.lt.kejudian.util.SharePrefUtil;
 import com.lt.kejudian.util.WX_Pay;
-import com.lzj.pass.dialog.PayPassDialog;
-import com.lzj.pass.dialog.PayPassView;
+import com.lt.kejudian.activity.dialog.pay.PayPassDialog;
+import com.lt.kejudian.activity.dialog.pay.PayPassView;
 
 import java.util.ArrayList;
 import java.util.List;

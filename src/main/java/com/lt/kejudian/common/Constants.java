@@ -12,9 +12,9 @@ public class Constants {
     /** Platform service phone */
     public static final String PLAT_PHONE = "400-000-0000";
     /** Role names of a sub-account (GlobalFun.getPermission()) */
-    public static final String GOODS_MANAGER = "商品管理";
-    public static final String ORDER_MANAGER = "订单管理";
-    public static final String REVENUE_MANAGER = "营收管理";
+    public static final String GOODS_MANAGER = "goods_manager";
+    public static final String ORDER_MANAGER = "order_manager";
+    public static final String REVENUE_MANAGER = "revenue_manager";
     /** Request code of the payment screen */
     public static final int PAY_CODE = 1003;
 }

@@ -339,7 +339,7 @@ public class OrderListFragment extends CacheFragment implements OnItemClickListe
     @Override
     public void onItemBtnClick(int viewId, int position) {
         OrderListBean.DataBeanX.OrderBean bean = list.get(position);
-        String state = bean.getState();
+        int state = bean.getState();
         switch (viewId) {
             case R.id.tv_left:
                 if(!TextUtils.isEmpty(bean.getRfstate())){

@@ -121,6 +121,9 @@ public class BindAccountActivity extends BaseActivity {
     private String accname;
     private IWXAPI api;
     private static final int SDK_AUTH_FLAG = 1;
+    /** Alipay's card-BIN service; a setting (-Dkejudian.cardCheckUrl, or this field) points it elsewhere. */
+    public static String CARD_CHECK_URL = System.getProperty("kejudian.cardCheckUrl",
+            "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json");
 
     private Map<String, String> bankData = new HashMap<>();
 
@@ -458,7 +461,7 @@ public class BindAccountActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("cardNo", account);
         map.put("cardBinCheck", "true");
-        OkHttpHelper.getInstance().post("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json", map, new LoadingCall<BackBean>() {
+        OkHttpHelper.getInstance().post(CARD_CHECK_URL, map, new LoadingCall<BackBean>() {
             @Override
             public void onSuccess(BackBean bean) {
                 if (bean.isValidated()) {

@@ -200,6 +200,18 @@ class FinanceRoutes {
                     "nick_name", "支付宝用户", "avatar", s.baseUrl + "files/ph-alipay.png"));
         });
 
+        // Stands in for Alipay's card-BIN service (validateAndCacheCardInfo.json, form cardNo): a
+        // number that passes the Luhn check and starts with a known BIN gives that bank's code.
+        r.anon("POST", "validateAndCacheCardInfo.json", q -> {
+            String no = q.param("cardNo") == null ? "" : q.param("cardNo");
+            String bank = null;
+            for (String[] bin : BINS) {
+                bank = no.startsWith(bin[0]) ? bin[1] : bank;
+            }
+            boolean valid = bank != null && no.length() >= 16 && luhn(no);
+            return ok().set("validated", valid).set("bank", valid ? bank : null).set("cardType", "DC");
+        });
+
         // applyShopWhd: JSON {shopId, userId, account, amount (fen), type (2 WeChat/Alipay, 1 bank),
         // accountName, bankName, tpassword (Base64), shopType, bindId?} -> the new balance.
         r.auth("POST", "api-rs/operate/reflect/application", q -> {
@@ -290,6 +302,21 @@ class FinanceRoutes {
                     "mos", java.util.Collections.singletonList(Rec.of("count", String.valueOf(count), "sum", String.valueOf(sum))),
                     "ros", java.util.Collections.singletonList(Rec.of("count", String.valueOf(rcount)))));
         });
+    }
+
+    private static final String[][] BINS = {{"622202", "ICBC"}, {"622848", "ABC"}, {"621700", "CCB"},
+        {"621661", "BOC"}, {"622588", "CMB"}, {"622262", "COMM"}};
+
+    private static boolean luhn(String no) {
+        int sum = 0;
+        for (int i = 0; i < no.length(); i++) {
+            int d = no.charAt(no.length() - 1 - i) - '0';
+            if (d < 0 || d > 9) {
+                return false;
+            }
+            sum += i % 2 == 0 ? d : (d * 2 > 9 ? d * 2 - 9 : d * 2);
+        }
+        return sum % 10 == 0;
     }
 
     /** Checks the Base64 transaction password of a user ("请先设置交易密码" when none is set). */

@@ -50,7 +50,8 @@ class OrderRoutes {
                 }
             }
             Rec page = Router.page(q, list);
-            return ok(Rec.of("orderBeans", page.get("data"), "totalPage", page.get("totalPage"), "total", list.size()));
+            // The app pages on until its list holds "totalPage" items: a count of records.
+            return ok(Rec.of("orderBeans", page.get("data"), "totalPage", list.size(), "total", list.size()));
         });
 
         r.auth("GET", "api-re/order/factory/info", q -> ok(detail(s, order(s, q, q.param("orderNo")))));
@@ -134,9 +135,6 @@ class OrderRoutes {
                             "orderType", o.num("orderType"), "type", 0, "goodsstate", 0, "orderGoods", goods));
                 }
             }
-            if (out.isEmpty()) {
-                throw new Router.Fail(1, "取货码无效");
-            }
             return ok(out);
         });
 
@@ -149,7 +147,7 @@ class OrderRoutes {
                 }
             }
             Rec page = Router.page(q, list);
-            return ok(Rec.of("messageList", page.get("data"), "totalPage", page.get("totalPage")));
+            return ok(Rec.of("messageList", page.get("data"), "totalPage", list.size()));
         });
         r.auth("GET", "api-b/message/info", q -> {
             Rec m = s.messages.get(q.param("id"));
@@ -214,9 +212,22 @@ class OrderRoutes {
                     "skuBeans", skus));
         }
         return Rec.of("id", o.str("id"), "orderno", o.str("orderno"), "amount", String.valueOf(o.num("amount")),
-                "state", o.num("state"), "rfstate", o.str("rfstate"), "delivtype", o.num("delivtype"),
+                "state", appState(o), "rfstate", o.str("rfstate"), "delivtype", 1 - o.num("delivtype"),
                 "destate", o.num("destate"), "disCusFee", String.valueOf(o.num("discusfee")),
-                "distributions", String.valueOf(o.num("distribut")), "orderType", o.num("orderType"), "goodsList", goods);
+                "distributions", appDistributions(o), "orderType", o.num("orderType"), "goodsList", goods);
+    }
+
+    /*
+     * The app reads an order in its own codes: delivtype 0 = the customer picks up, 1 = delivered;
+     * distributions "0" = the shop delivers (a shop's distribut 1), else the platform; a refund
+     * that waits for the merchant puts the order in state 10 (退款售后).
+     */
+    private static int appState(Rec o) {
+        return "0".equals(o.str("rfstate")) ? 10 : (int) o.num("state");
+    }
+
+    private static String appDistributions(Rec o) {
+        return o.num("distribut") == 1 ? "0" : "1";
     }
 
     private static Rec detail(Store s, Rec o) {
@@ -244,6 +255,7 @@ class OrderRoutes {
                 .set("detailAddr", shop == null ? null : shop.str("detailAddr"))
                 .set("telephone", shop == null ? null : shop.str("shopPhone"))
                 .set("name", o.str("recename")).set("phone", o.str("recephone"))
-                .set("distributions", String.valueOf(o.num("distribut")));
+                .set("state", appState(o)).set("delivtype", 1 - o.num("delivtype"))
+                .set("distributions", appDistributions(o));
     }
 }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-reduction activities (one running activity per shop; state 1 running) and coupons
- * (state 1 usable). Amounts in fen.
+ * Full-reduction activities (one per shop; state 0 running, 1 stopped, 2 not started) and
+ * coupons (state 0 usable, 1 stopped). Amounts in fen.
  */
 class PromoRoutes {
 
@@ -40,9 +40,9 @@ class PromoRoutes {
             fillAct(act(s, q, q.any("actId")), q);
             return ok();
         });
-        // delAct: shopId, actId -> the activity stops (and is removed).
+        // delAct: shopId, actId -> the activity stops (state 1; it can be edited and restarted).
         r.auth("DELETE", "api-rs/activities/del", q -> {
-            s.activities.remove(act(s, q, q.param("actId")).str("id"));
+            act(s, q, q.param("actId")).set("state", 1).set("actState", 1);
             return ok();
         });
 
@@ -68,7 +68,7 @@ class PromoRoutes {
             Rec c = Rec.of("id", s.id(), "shopid", q.shop().str("id"), "fullprice", full, "freeprice", free,
                     "cpdesc", "满" + full / 100.0 + "元减" + free / 100.0 + "元",
                     "starttime", q.any("starttime"), "endtime", q.any("endtime"),
-                    "state", q.intParam("state", 1), "seq", q.any("seq"), "remarks", q.any("remarks"),
+                    "state", q.intParam("state", 0), "seq", q.any("seq"), "remarks", q.any("remarks"),
                     "goodsid", q.any("goodsid"), "adtime", Store.now());
             s.coupons.put(c.str("id"), c);
             return ok();
@@ -103,7 +103,7 @@ class PromoRoutes {
         a.set("actdesc", desc == null || desc.isEmpty() ? "满" + full / 100.0 + "元减" + free / 100.0 + "元" : desc)
                 .set("fullprice", full).set("freeprice", free).set("starttime", q.any("actStartTime"))
                 .set("endtime", q.any("actEndTime")).set("seq", q.any("seq")).set("remarks", q.any("remarks"))
-                .set("state", q.intParam("actState", 1));
+                .set("state", q.intParam("actState", 0));
         // The legacy ActListBean.Act names, for callers that read those.
         a.set("actId", a.str("id")).set("actDes", a.str("actdesc")).set("actFullNum", String.valueOf(full))
                 .set("actReduceNum", String.valueOf(free)).set("actStartTime", a.str("starttime"))

@@ -197,8 +197,12 @@ class ShopRoutes {
             return ok(b);
         });
 
-        // getShopQR: data = the shop's share link (the app draws the QR).
-        r.auth("POST", "api-rs/operate/qrcode", q -> ok(s.baseUrl + "shop/" + q.shop().str("id")));
+        // getShopQR: the shop's share link, in data and in resultNote (ShopQRBean holds only the
+        // envelope; the app draws the QR).
+        r.auth("POST", "api-rs/operate/qrcode", q -> {
+            String link = s.baseUrl + "shop/" + q.shop().str("id");
+            return ok(link).set("resultNote", link);
+        });
         // getIsNoAgtSale: data = 1 when the shop sells consignment goods, else 0.
         r.auth("GET", "api-b/agtsale/in", q -> ok(q.shop().num("agtSaleState")));
 

@@ -1,0 +1,346 @@
+package com.lt.kejudian.finance;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lt.kejudian.R;
+import com.lt.kejudian.Screens;
+import com.lt.kejudian.ServerTest;
+import com.lt.kejudian.activity.ProfitActivity;
+import com.lt.kejudian.activity.ProfitBillActivity;
+import com.lt.kejudian.activity.ProfitHomeDetailActivity;
+import com.lt.kejudian.activity.ProfitTotalDetailActivity;
+import com.lt.kejudian.activity.RechargeActivity;
+import com.lt.kejudian.activity.pay.PopPayActivity;
+import com.lt.kejudian.activity.withdraw.BindAccountActivity;
+import com.lt.kejudian.activity.withdraw.ListWXActivity;
+import com.lt.kejudian.activity.withdraw.ListYHKActivity;
+import com.lt.kejudian.activity.withdraw.ListZFBActivity;
+import com.lt.kejudian.activity.withdraw.WithdrawActivity;
+import com.lt.kejudian.activity.withdraw.WithdrawRecordActivity;
+import com.lt.kejudian.activity.withdraw.WithdrawalEndActivity;
+import com.lt.kejudian.common.Constants;
+import com.lt.kejudian.stub.server.MerchantServer;
+import com.lt.kejudian.stub.server.Rec;
+import com.lt.kejudian.util.SPStaticUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** FIN-3..FIN-11, recharge and payment, a wrong transaction password and an amount above the balance. */
+public class FinanceTest extends ServerTest {
+
+    private Rec shop() {
+        return server.store().shops.get(server.shopId(MerchantServer.DEMO_PHONE));
+    }
+
+    /** A bound withdrawal account of the demo shop, as BindAccountActivity leaves it. */
+    private void bound(int acctype, String account, String bname) {
+        String id = server.store().id();
+        server.store().bindAccounts.put(id, Rec.of("id", id, "shopId", shop().str("id"), "acctype", acctype,
+                "account", account, "bname", bname, "img", server.baseUrl() + "files/ph-shop.png"));
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity a, int id, int atLeast) throws InterruptedException {
+        RecyclerView rv = a.findViewById(id);
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() >= atLeast && rv.getChildCount() >= atLeast);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Types a password on the payment-password pad that is showing. */
+    private static void typePass(String pass) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (char c : pass.toCharArray()) {
+            assertTrue(clickText(d.getWindow().getDecorView(), String.valueOf(c)));
+        }
+    }
+
+    /** Picks the first account in a list screen; returns its result. */
+    private static Intent pick(Class<? extends ListZFBActivity> cls) throws InterruptedException {
+        ListZFBActivity a = open(cls, new Intent());
+        row(list(a, R.id.recyclerView, 1), 0).performClick();
+        assertTrue(a.isFinishing());
+        return shadowOf(a).getResultIntent();
+    }
+
+    private static Fragment page(WithdrawActivity a, Class<?> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(cls + " not shown");
+    }
+
+    /** Withdraws on one tab: picks the account, types amount and payee, then the password. */
+    private WithdrawActivity withdraw(int tab, Class<? extends ListZFBActivity> listCls, String money,
+                                      String pass) throws Exception {
+        while (started() != null) {
+            continue;
+        }
+        SPStaticUtils.put(Constants.SP_BALANCE, String.valueOf(shop().num("balance")));
+        WithdrawActivity a = open(WithdrawActivity.class, new Intent());
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        Screens.settle(100);
+        String[] cls = {"WithdrawWXFragment", "WithdrawZFBFragment", "WithdrawYHKFragment"};
+        View page = page(a, Class.forName("com.lt.kejudian.activity.withdraw." + cls[tab])).getView();
+        int[][] ids = {{R.id.ll_account_wx, R.id.edit_withdraw_money_wx, R.id.edit_account_name_wx},
+                {R.id.ll_account_zfb, R.id.edit_withdraw_money_zfb, R.id.edit_account_name_zfb},
+                {R.id.ll_account_yhk, R.id.et_money_yhk, R.id.et_name_yhk}};
+        page.findViewById(ids[tab][0]).performClick();
+        Intent request = started();
+        assertEquals(listCls.getName(), request.getComponent().getClassName());
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, pick(listCls));
+        ((EditText) page.findViewById(ids[tab][1])).setText(money);
+        ((EditText) page.findViewById(ids[tab][2])).setText("张三");
+        page.findViewById(R.id.tv_withdraw).performClick();
+        typePass(pass);
+        return a;
+    }
+
+    @Test
+    public void withdrawToWeChat() throws Exception {
+        loginDemo();
+        bound(2, "wx-openid-1", "微信张三");
+        withdraw(0, ListWXActivity.class, "12.5", "123456");
+        Screens.idleUntil(() -> shop().num("balance") == 8750);
+        Screens.idleUntil(() -> server.store().withdrawals.size() == 1);
+        Rec w = server.store().withdrawals.values().iterator().next();
+        assertEquals("wx-openid-1", w.str("account"));
+        assertEquals("1250", w.str("amount"));
+        Screens.idleUntil(() -> "8750".equals(SPStaticUtils.getString(Constants.SP_BALANCE)));
+        assertEquals(WithdrawalEndActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void withdrawToAlipay() throws Exception {
+        loginDemo();
+        bound(0, "2088000000001", "支付宝张三");
+        withdraw(1, ListZFBActivity.class, "100", "123456");
+        Screens.idleUntil(() -> shop().num("balance") == 0);
+        assertEquals("2088000000001", server.store().withdrawals.values().iterator().next().str("account"));
+    }
+
+    @Test
+    public void withdrawToBankCard() throws Exception {
+        loginDemo();
+        bound(1, "6222021000000000017", "中国工商银行");
+        WithdrawActivity a = withdraw(2, ListYHKActivity.class, "1", "123456");
+        Screens.idleUntil(() -> shop().num("balance") == 9900);
+        Rec w = server.store().withdrawals.values().iterator().next();
+        assertEquals(1, w.num("accType"));
+        assertEquals("中国工商银行", w.str("bankName"));
+        Screens.save(a, new File("target/screenshots/finance-withdraw.png"));
+    }
+
+    @Test
+    public void wrongTransactionPasswordIsRefused() throws Exception {
+        loginDemo();
+        bound(2, "wx-openid-1", "微信张三");
+        WithdrawActivity a = withdraw(0, ListWXActivity.class, "10", "654321");
+        assertRefused(a, R.id.edit_withdraw_money_wx, "10");
+    }
+
+    @Test
+    public void amountAboveTheBalanceIsRefused() throws Exception {
+        loginDemo();
+        bound(2, "wx-openid-1", "微信张三");
+        WithdrawActivity a = withdraw(0, ListWXActivity.class, "100.01", "123456");
+        assertRefused(a, R.id.edit_withdraw_money_wx, "100.01");
+    }
+
+    /** The server refused: nothing booked, no result screen, the typed amount stays. */
+    private void assertRefused(WithdrawActivity a, int moneyId, String money) throws InterruptedException {
+        Screens.settle(1000);
+        assertEquals(10000, shop().num("balance"));
+        assertTrue(server.store().withdrawals.isEmpty());
+        assertNull(startedClass());
+        assertEquals(money, ((EditText) a.findViewById(moneyId)).getText().toString());
+    }
+    /** A customer order was completed: its amount is booked as income. */
+    private Rec income() {
+        Rec o = server.store().orders.values().iterator().next();
+        server.store().book(shop(), o.str("orderno"), o.num("amount"), 0, "订单收入");
+        return o;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void incomeDetailsByMonth() throws Exception {
+        loginDemo();
+        Rec o = income();
+        ProfitTotalDetailActivity a = open(ProfitTotalDetailActivity.class, new Intent());
+        RecyclerView months = list(a, R.id.recyclerView_month, 1);
+        assertTrue(text(a.getWindow().getDecorView(), R.id.tv_income).contains(String.format("%.2f", o.num("amount") / 100.0)));
+        row(months, 0).performClick();
+        Intent month = started();
+        assertEquals(ProfitHomeDetailActivity.class.getName(), month.getComponent().getClassName());
+        ProfitHomeDetailActivity d = open(ProfitHomeDetailActivity.class, month);
+        RecyclerView records = list(d, R.id.recyclerView, 1);
+        assertEquals(o.str("orderno"), text(row(records, 0), R.id.tv_profit_order_no));
+    }
+
+    @Test
+    public void pickAndUnbindAccount() throws Exception {
+        loginDemo();
+        bound(1, "6222021000000000017", "中国工商银行");
+        bound(1, "6228481000000000011", "中国农业银行");
+        ListYHKActivity a = open(ListYHKActivity.class, new Intent());
+        RecyclerView rv = list(a, R.id.recyclerView, 2);
+        assertEquals("0017", text(row(rv, 0), R.id.tv_back));
+        row(rv, 0).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_delete).performClick();
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        findEdit(ask.getWindow().getDecorView()).setText(server.lastSmsCode(MerchantServer.DEMO_PHONE));
+        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idleUntil(() -> server.store().bindAccounts.size() == 1 && rv.getAdapter().getItemCount() == 1);
+        assertEquals("6228481000000000011", server.store().bindAccounts.values().iterator().next().str("account"));
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bindBankCard() throws Exception {
+        loginDemo();
+        BindAccountActivity.CARD_CHECK_URL = server.baseUrl() + "validateAndCacheCardInfo.json";
+        ListYHKActivity list = open(ListYHKActivity.class, new Intent());
+        list.findViewById(R.id.cv_bind).performClick();
+        BindAccountActivity a = open(BindAccountActivity.class, started());
+        assertEquals("绑定银行卡", text(a.getWindow().getDecorView(), R.id.tv_title));
+        ((EditText) a.findViewById(R.id.et_name)).setText("张三");
+        a.findViewById(R.id.tv_get_code).performClick();
+        Screens.idleUntil(() -> server.lastSmsCode(MerchantServer.DEMO_PHONE) != null
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) a.findViewById(R.id.et_code)).setText(server.lastSmsCode(MerchantServer.DEMO_PHONE));
+        EditText card = a.findViewById(R.id.et_back_number);
+        card.setText("6222021000000000017");
+        card.getOnFocusChangeListener().onFocusChange(card, false);
+        Screens.idleUntil(() -> "中国工商银行".equals(text(a.getWindow().getDecorView(), R.id.et_back_name)));
+        a.findViewById(R.id.cv_bind).performClick();
+        typePass("123456");
+        Screens.idleUntil(a::isFinishing);
+        assertEquals(100, shadowOf(a).getResultCode());
+        Rec b = server.store().bindAccounts.values().iterator().next();
+        assertEquals("6222021000000000017", b.str("account"));
+        assertEquals("ICBC", b.str("bankCode"));
+    }
+
+    @Test
+    public void weChatAndAlipaySignInAreRefused() throws Exception {
+        loginDemo();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Intent wx = new Intent().putExtra("acctype", 2);
+        BindAccountActivity a = open(BindAccountActivity.class, wx);
+        a.findViewById(R.id.tv_wx).performClick();
+        Screens.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败"));
+
+        BindAccountActivity z = open(BindAccountActivity.class, new Intent().putExtra("acctype", 0));
+        z.findViewById(R.id.tv_zfb).performClick();
+        Screens.idleUntil(() -> "授权取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().bindAccounts.isEmpty());
+    }
+
+    @Test
+    public void withdrawalRecords() throws Exception {
+        loginDemo();
+        bound(2, "wx-openid-1", "微信张三");
+        WithdrawActivity w = withdraw(0, ListWXActivity.class, "20", "123456");
+        Screens.idleUntil(() -> WithdrawalEndActivity.class.getName().equals(startedClass()));
+        w.findViewById(R.id.tv_record).performClick();
+        WithdrawRecordActivity a = open(WithdrawRecordActivity.class, started());
+        RecyclerView rv = list(a, R.id.recyclerView, 1);
+        assertTrue(text(row(rv, 0), R.id.tv_amount).contains("20.00"));
+    }
+
+    @Test
+    public void dailyProfitAndBill() throws Exception {
+        loginDemo();
+        Rec o = income();
+        ProfitActivity a = open(ProfitActivity.class, new Intent());
+        RecyclerView rv = list(a, R.id.recyclerView, 1);
+        assertEquals(o.str("recename"), text(row(rv, 0), R.id.item_profit_day_name));
+        row(rv, 0).findViewById(R.id.item_profit_day_base).performClick();
+        ProfitBillActivity bill = open(ProfitBillActivity.class, started());
+        Screens.idleUntil(() -> o.str("orderno").equals(text(bill.getWindow().getDecorView(), R.id.profit_bill_id)));
+
+        a.findViewById(R.id.tv_time_search).performClick();
+        Intent pickDay = started();
+        shadowOf(a).receiveResult(pickDay, Activity.RESULT_OK, new Intent().putExtra("time", "2016-01-01"));
+        Screens.idleUntil(() -> "2016-01-01".equals(text(a.getWindow().getDecorView(), R.id.tv_time_search)));
+    }
+
+    @Test
+    public void monthlyProfit() throws Exception {
+        loginDemo();
+        ProfitActivity a = open(ProfitActivity.class, new Intent());
+        ((TabLayout) a.findViewById(R.id.profit_tab)).getTabAt(1).select();
+        long sum = 0;
+        for (Rec o : server.store().orders.values()) {
+            sum += o.num("amount");
+        }
+        String total = String.format("%.2f", sum / 100.0);
+        Screens.idleUntil(() -> total.equals(text(a.getWindow().getDecorView(), R.id.tv_total_sales)));
+        assertEquals("3", text(a.getWindow().getDecorView(), R.id.tv_order));
+    }
+}
