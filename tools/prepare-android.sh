@@ -66,7 +66,9 @@ aapt package -f -m --auto-add-overlay \
   -F "$T/app.ap_"
 
 if [ -d src/main/assets ]; then
-  (cd src/main && find assets -type f | LC_ALL=C grep '[^ -~]' | while read -r f; do aapt add "$T/app.ap_" "$f" >/dev/null; done) || true
+  # jar marks the names as UTF-8 (zip flag 11), which Robolectric's native font loading needs; stored, not deflated
+  (cd src/main && find assets -type f | LC_ALL=C grep '[^ -~]' | while read -r f; do
+    jar --update --no-manifest --no-compress --file "$T/app.ap_" "$f"; done) || true
 fi
 
 # Robolectric (RobolectricTestRunner -> DefaultManifestFactory) reads these three keys only.

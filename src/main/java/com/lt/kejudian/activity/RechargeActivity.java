@@ -81,6 +81,24 @@ public class RechargeActivity extends BaseActivity {
             tvRechTime.setText(time.substring(0, 10));
         }
 
+        // Filled before the adapter is made: RechargeAdapter sizes its selection flags from the list.
+        // Cleared first so calling initView again does not duplicate the packages.
+        mData.clear();
+        // Six packages: 1h/30, 3h/60, 6h/90, 9h/120, 12h/150 and 24h/180. Hours are i*3 except at
+        // both ends, and money is (i+1)*30.
+        for (int i = 0; i < 6; i++) {
+            RechargeBean bean = new RechargeBean();
+            if (i == 0) {
+                bean.setTime("1");
+            } else if (i == 5) {
+                bean.setTime("24");
+            } else {
+                bean.setTime(i * 3 + "");
+            }
+            bean.setMoney((i + 1) * 30 + "");
+            mData.add(bean);
+        }
+
         // Three columns with vertical scrolling turned off, so all six items show as a fixed grid.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3) {
             @Override
@@ -100,22 +118,6 @@ public class RechargeActivity extends BaseActivity {
             }
         });
 
-        // Cleared first so calling initView again does not duplicate the packages.
-        mData.clear();
-        // Six packages: 1h/30, 3h/60, 6h/90, 9h/120, 12h/150 and 24h/180. Hours are i*3 except at
-        // both ends, and money is (i+1)*30.
-        for (int i = 0; i < 6; i++) {
-            RechargeBean bean = new RechargeBean();
-            if (i == 0) {
-                bean.setTime("1");
-            } else if (i == 5) {
-                bean.setTime("24");
-            } else {
-                bean.setTime(i * 3 + "");
-            }
-            bean.setMoney((i + 1) * 30 + "");
-            mData.add(bean);
-        }
 
     }
 

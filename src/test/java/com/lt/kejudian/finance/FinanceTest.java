@@ -36,6 +36,7 @@ import com.lt.kejudian.util.SPStaticUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +165,7 @@ public class FinanceTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withdrawToBankCard() throws Exception {
         loginDemo();
         bound(1, "6222021000000000017", "中国工商银行");
@@ -172,7 +174,7 @@ public class FinanceTest extends ServerTest {
         Rec w = server.store().withdrawals.values().iterator().next();
         assertEquals(1, w.num("accType"));
         assertEquals("中国工商银行", w.str("bankName"));
-        Screens.save(a, new File("target/screenshots/finance-withdraw.png"));
+        Screens.save(a, new File("target/screens/finance-withdraw.png"));
     }
 
     @Test
@@ -342,5 +344,34 @@ public class FinanceTest extends ServerTest {
         String total = String.format("%.2f", sum / 100.0);
         Screens.idleUntil(() -> total.equals(text(a.getWindow().getDecorView(), R.id.tv_total_sales)));
         assertEquals("3", text(a.getWindow().getDecorView(), R.id.tv_order));
+    }
+
+    @Test
+    public void rechargePackagesAndPasswordPad() throws Exception {
+        loginDemo();
+        RechargeActivity a = open(RechargeActivity.class, new Intent());
+        RecyclerView rv = list(a, R.id.recyclerView, 3);
+        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals("90", text(row(rv, 2), R.id.item_rv_rech_money));
+        row(rv, 1).performClick();
+        a.findViewById(R.id.tv_rech).performClick();
+        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("微信", text(pay, R.id.recharge_tv));
+        pay.findViewById(R.id.recharge_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_recharge_rl_YE).performClick();
+        View byBalance = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("余额", text(byBalance, R.id.recharge_tv));
+        byBalance.findViewById(R.id.recharge_srmm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void popPayAnswersUnpaid() throws Exception {
+        loginDemo();
+        PopPayActivity a = open(PopPayActivity.class, new Intent());
+        a.findViewById(R.id.tv_pay_zfb).performClick();
+        Screens.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!a.isFinishing());
     }
 }

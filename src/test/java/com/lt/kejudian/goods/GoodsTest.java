@@ -1,43 +1,262 @@
 package com.lt.kejudian.goods;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
+import com.lt.kejudian.activity.AttributeActivity;
+import com.lt.kejudian.activity.AttributeAddActivity;
+import com.lt.kejudian.activity.detail.GoodsDetailCsActivity;
+import com.lt.kejudian.activity.detail.GoodsDetailFullReduActivity;
+import com.lt.kejudian.activity.detail.GoodsDetailGroupActivity;
+import com.lt.kejudian.activity.detail.GoodsDetailLimitActivity;
+import com.lt.kejudian.activity.detail.GoodsDetailNewPeopleActivity;
+import com.lt.kejudian.activity.goods.NewPeopleActivity;
+import com.lt.kejudian.activity.goods.SearchGoodsActivity;
 import com.lt.kejudian.activity.goods.ui.GoodsListActivity;
+import com.lt.kejudian.stub.server.Rec;
+import com.lt.kejudian.stub.server.Store;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** GOODS-1..5, 12..14, 16, 17, 19. */
+/** GOODS-1..5, 12..14, 16, 17, 19: browse, search, attributes, details and their actions. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsTest extends ServerTest {
+    private Store store;
+    private Rec water;
 
     @Before
     public void login() throws Exception {
         loginDemo();
         started();
+        store = server.store();
+        for (Rec g : store.goods.values()) {
+            if ("矿泉水 550ml".equals(g.str("name"))) {
+                water = g;
+            }
+        }
     }
 
-    private static Intent type(Class<?> screen, int type) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
+    static Intent extra(Class<?> screen, String key, Object value) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
+        return value instanceof Integer ? i.putExtra(key, (Integer) value) : i.putExtra(key, (String) value);
+    }
+
+    /** Row i of a recycler view once it is shown. */
+    static View row(RecyclerView rv, int i) throws InterruptedException {
+        try {
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() > i && rv.getChildAt(i) != null);
+        } catch (AssertionError e) { System.out.println("DEBUG n=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " toast=" + ShadowToast.getTextOfLatestToast()); throw e; }
+        return rv.getChildAt(i);
+    }
+
+    /** A click, then the main looper runs (ButterKnife's click debounce re-enables there). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The goods list of the GoodsListActivity tab whose state is given. */
+    static RecyclerView tab(GoodsListActivity list, int state) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("state") == state) {
+                return f.getView().findViewById(R.id.viewpager);
+            }
+        }
+        throw new AssertionError("no tab " + state);
+    }
+
+    private <T extends Activity> T detail(Class<T> screen) throws InterruptedException {
+        T a = Robolectric.buildActivity(screen, extra(screen, "goodsId", water.str("id"))).setup().get();
+        Screens.idleUntil(() -> a.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE
+                && ((TextView) a.findViewById(R.id.tv_right)).getText().length() > 0);
+        return a;
     }
 
     @Test
     public void browseGoodsByAttribute() throws Exception {
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, type(GoodsListActivity.class, 0)).setup().get();
-        RecyclerView goods = list.findViewById(R.id.viewpager);
-        Screens.idleUntil(() -> goods.getAdapter().getItemCount() > 0 && goods.getChildAt(0) != null);
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup().get();
+        RecyclerView onSale = tab(list, 1);
+        assertEquals("矿泉水 550ml", text(row(onSale, 0), R.id.tv_goods_name));
+        // the second attribute holds the other goods
+        RecyclerView attributes = ((View) onSale.getParent().getParent()).findViewById(R.id.recyclerView);
+        row(attributes, 1).performClick();
+        Screens.idleUntil(() -> onSale.getChildAt(0) != null && !"矿泉水 550ml".equals(text(onSale.getChildAt(0), R.id.tv_goods_name)));
         Screens.save(list, new File("target-goods/shots/goods-list.png"));
-        assertEquals("矿泉水 550ml", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
+        click(list.findViewById(R.id.tv_lift));
+        assertEquals("com.lt.kejudian.activity.gallery.GalleryListActivity", startedClass());
+    }
+
+    @Test
+    public void browseNewCustomerGoods() throws Exception {
+        water.set("wssubtype", 9);
+        NewPeopleActivity a = Robolectric.buildActivity(NewPeopleActivity.class, extra(NewPeopleActivity.class, "type", 9)).setup().get();
+        View row = row(a.findViewById(R.id.new_poeple_rv), 0);
+        assertEquals("矿泉水 550ml", text(row, R.id.new_poeple_rv_name));
+        click(row.findViewById(R.id.new_poeple_rv_item));
+        assertEquals(GoodsDetailNewPeopleActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void searchGoodsAndRefuseAnEmptyKeyword() throws Exception {
+        SearchGoodsActivity a = Robolectric.buildActivity(SearchGoodsActivity.class, extra(SearchGoodsActivity.class, "type", 0)).setup().get();
+        click(a.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_search)).setText("矿泉水");
+        click(a.findViewById(R.id.tv_search));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        row(rv, 0).performClick();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        Intent open = started();
+        assertEquals(GoodsDetailCsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(water.str("id"), open.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void createEditAndDeleteAnAttribute() throws Exception {
+        AttributeActivity a = Robolectric.buildActivity(AttributeActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        row(rv, 1);
+        click(a.findViewById(R.id.title_bar_1_add));
+        Intent add = shadowOf(a).getNextStartedActivityForResult().intent;
+        AttributeAddActivity form = Robolectric.buildActivity(AttributeAddActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("日用");
+        click(form.findViewById(R.id.iv_add));
+        assertEquals("请填写属性序号", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_number)).setText("3");
+        click(form.findViewById(R.id.iv_add));
+        Screens.idleUntil(form::isFinishing);
+        shadowOf(a).receiveResult(add, Activity.RESULT_OK, null);
+        assertEquals("日用", text(row(rv, 2), R.id.itme_rv_attr_name_1));
+
+        // edit: tap a row
+        click(rv.getChildAt(2));
+        Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
+        form = Robolectric.buildActivity(AttributeAddActivity.class, edit).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("日用百货");
+        Screens.settle(600);
+        click(form.findViewById(R.id.iv_add));
+        Screens.idleUntil(form::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        int kinds = store.goodsTypes.size();
+
+        // delete (GOODS-5): long-press, 删除, confirm; the attribute's goods go with it
+        String drinks = water.str("goodsTypeId");
+        rv.getChildAt(0).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        confirm();
+        Screens.idleUntil(() -> store.goodsTypes.size() == kinds - 1);
+        assertNull(store.goodsTypes.get(drinks));
+        assertFalse(store.goods.containsKey(water.str("id")));
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == kinds - 1);
+    }
+
+    @Test
+    public void offShelfThenDeleteAProduct() throws Exception {
+        ActivityController<GoodsListActivity> lc = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup();
+        row(tab(lc.get(), 1), 0);
+        GoodsDetailCsActivity d = detail(GoodsDetailCsActivity.class);
+        assertEquals("矿泉水 550ml", ((TextView) d.findViewById(R.id.tv_goods_name_tv)).getText().toString());
+        click(d.findViewById(R.id.tv_right));
+        confirm();
+        Screens.idleUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, water.num("state"));
+        Screens.idleUntil(() -> d.findViewById(R.id.tv_left).getVisibility() == View.VISIBLE);
+        // the list shows it under 已下架
+        lc.pause().resume();
+        assertEquals("矿泉水 550ml", text(row(tab(lc.get(), 2), 0), R.id.tv_goods_name));
+
+        click(d.findViewById(R.id.tv_left));
+        confirm();
+        Screens.idleUntil(d::isFinishing);
+        assertFalse(store.goods.containsKey(water.str("id")));
+    }
+
+    @Test
+    public void detailsOfEachKind() throws Exception {
+        Object[][] kinds = {{GoodsDetailFullReduActivity.class, 4}, {GoodsDetailLimitActivity.class, 6},
+                {GoodsDetailGroupActivity.class, 7}, {GoodsDetailNewPeopleActivity.class, 9}};
+        for (Object[] kind : kinds) {
+            water.set("wssubtype", kind[1]);
+            @SuppressWarnings("unchecked")
+            Activity a = detail((Class<Activity>) kind[0]);
+            View name = a.findViewById(kind[1].equals(9) ? R.id.tv_goods_name_tv : R.id.tv_goods_name);
+            assertTrue(kind[0] + "", ((TextView) name).getText().toString().contains("矿泉水 550ml"));
+        }
+    }
+
+    @Test
+    public void changeStockAndRefuseBelowZero() throws Exception {
+        GoodsDetailCsActivity d = detail(GoodsDetailCsActivity.class);
+        ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        click(d.findViewById(R.id.tv_button));
+        RecyclerView rows = d.findViewById(R.id.recyclerView_sku_change);
+        View first = row(rows, 0);
+        Rec sku = water.<Rec>list("skus").get(0);
+        long stock = sku.num("goodSkunum");
+        click(first.findViewById(R.id.iv_num));
+        ((EditText) first.findViewById(R.id.et_num)).setText("5");
+        click(d.findViewById(R.id.tv_button));
+        Screens.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(stock + 5, sku.num("goodSkunum"));
+
+        // taking away more than there is: the server refuses, the stock stays
+        click(d.findViewById(R.id.tv_button));
+        ((EditText) row(rows, 0).findViewById(R.id.et_num)).setText(String.valueOf(stock + 6));
+        click(d.findViewById(R.id.tv_button));
+        Screens.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(stock + 5, sku.num("goodSkunum"));
+    }
+
+    @Test
+    public void shareAProductAndTheFullReductionList() throws Exception {
+        GoodsDetailCsActivity d = detail(GoodsDetailCsActivity.class);
+        click(d.findViewById(R.id.fl_on));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        Screens.idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 4)).setup().get();
+        click(list.findViewById(R.id.iv_share_goods_list));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        Screens.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertNotNull(started());
     }
 }

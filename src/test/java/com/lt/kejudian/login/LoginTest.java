@@ -23,6 +23,8 @@ import com.lt.kejudian.net.ApiHelperImp;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.util.SharePrefUtil;
 
+import java.security.Permission;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** ACC-1..ACC-4, the forgotten password and the token's expiry. */
 public class LoginTest extends ServerTest {
@@ -51,6 +54,33 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
+    public void decliningPrivacyEndsTheApp() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacy");
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            dialog.getDialog().findViewById(R.id.tv_no).performClick();
+            fail("the app did not end");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(activity.isFinishing());
+        assertFalse(GlobalFun.isFirstLogin());
+    }
+
+    @Test
     public void loginStoresTheSessionAndOpensTheMainScreen() throws Exception {
         loginDemo();
         assertEquals(MainActivity.class.getName(), startedClass());
@@ -60,7 +90,7 @@ public class LoginTest extends ServerTest {
         assertEquals(server.shopId(MerchantServer.DEMO_PHONE), pref("shopId"));
         assertNotNull(pref("userSig"));
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), startedClass());
     }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +44,7 @@ import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +80,12 @@ public class OrderTest extends ServerTest {
             else if (o.num("state") == 2) a = o.str("orderno");
             else b = o.str("orderno");
         }
+    }
+
+    /** Lets ButterKnife's click debouncing re-arm before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Rec order(String no) {
@@ -118,6 +126,7 @@ public class OrderTest extends ServerTest {
     private static void scan(Activity activity, String content) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", content));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private OrderDetailActivity detail(String orderNo, String verno) throws Exception {
@@ -334,12 +343,15 @@ public class OrderTest extends ServerTest {
     @Test
     public void confirmsTheTickedOrdersInOneGo() throws Exception {
         PickupOrderListActivity activity = pickupList(order(b).str("verno"));
+        CompoundButton tick = rowsOf(activity).getChildAt(0).findViewById(R.id.rb_select);
+        tick.setChecked(true);
+        tick.setChecked(false);
         activity.findViewById(R.id.tv_pickup_all).performClick();
-        assertEquals("请选择取货商品", ShadowToast.getTextOfLatestToast());
-        ((CompoundButton) rowsOf(activity).getChildAt(0).findViewById(R.id.rb_select)).setChecked(true);
+        Screens.idleUntil(() -> "请选择取货商品".equals(ShadowToast.getTextOfLatestToast()));
+        tick.setChecked(true);
         activity.findViewById(R.id.tv_pickup_all).performClick();
-        Screens.idleUntil(() -> order(b).num("state") == 4);
         Screens.idleUntil(() -> "取货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, order(b).num("state"));
     }
 
     @Test
@@ -368,7 +380,7 @@ public class OrderTest extends ServerTest {
     public void readsOrderNotices() throws Exception {
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Screens.idleUntil(() -> list.getChildCount() == 4);
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() == 4);
         list.getChildAt(0).performClick();
         Intent intent = started();
         assertEquals(OrderNoticeActivity.class.getName(), intent.getComponent().getClassName());

@@ -51,13 +51,10 @@ public class PromoTest extends ServerTest {
     /** The view of row i of the screen's recycler view, once the list has loaded. */
     static View row(Activity a, int i) throws InterruptedException {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        try {
-            Screens.idleUntil(() -> rv.getAdapter().getItemCount() > i && rv.getChildAt(i) != null);
-        } catch (AssertionError e) {
-            System.out.println("DEBUG count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " toast=" + ShadowToast.getTextOfLatestToast());
-            throw e;
-        }
-        return rv.getChildAt(i);
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() > i);
+        rv.scrollToPosition(i);
+        Screens.idleUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Confirms the latest dialog. */
@@ -180,7 +177,7 @@ public class PromoTest extends ServerTest {
         pickResult(screen, R.id.tv_goods, p -> {
             try {
                 assertTrue(p instanceof SelectGoodsActivity);
-                row(p, 0).performClick();
+                row(p, 0).findViewById(R.id.iv_sele_goods).performClick();
                 p.findViewById(R.id.tv_select).performClick();
                 goodsId[0] = shadowOf(p).getResultIntent().getBundleExtra("bundle").getString("goodsId");
             } catch (InterruptedException e) {

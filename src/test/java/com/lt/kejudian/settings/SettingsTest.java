@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -94,6 +95,12 @@ public class SettingsTest extends ServerTest {
 
     private static void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Runs the main looper once (dialog buttons and ButterKnife's click debouncing post to it). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** SetActivity → ManageActivity → ResetPasswordActivity of this type, SMS code already sent. */
@@ -183,7 +190,6 @@ public class SettingsTest extends ServerTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, server.store().userByPhone(PHONE).num("status"));
         confirmDialog();
-        Screens.idleUntil(() -> true);
         started(LoginActivity.class);
         SharePrefUtil.clear(app);
         loginFails(MerchantServer.DEMO_PASSWORD, "账号已注销");
@@ -258,7 +264,6 @@ public class SettingsTest extends ServerTest {
         AnswerDetailActivity detail = open(AnswerDetailActivity.class);
         assertEquals("如何提现？", text(detail, R.id.tv_title));
         assertTrue(text(detail, R.id.tv_content).contains("交易密码"));
-        Screens.save(detail, new File("target-settings/faq.png"));
     }
 
     @Test
@@ -279,6 +284,7 @@ public class SettingsTest extends ServerTest {
             Activity page = open((Class<? extends Activity>) screens[p]);
             for (int i = 1; i < pages[p].length; i++) {
                 page.findViewById(pics[i - 1]).performClick();
+                idle();
                 Intent viewer = started(GuidePhotosActivity.class);
                 assertEquals(pages[p][i], viewer.getIntExtra("tag", 0));
             }
@@ -289,7 +295,6 @@ public class SettingsTest extends ServerTest {
         Screens.idleUntil(() -> pager.getChildCount() == 1);
         ImageView image = pager.getChildAt(0).findViewById(R.id.photoView);
         Screens.idleUntil(() -> image.getDrawable() != null);
-        Screens.save(photo, new File("target-settings/guide-photo.png"));
         image.performClick();
         assertTrue(photo.isFinishing());
 

@@ -1,5 +1,6 @@
 package com.lt.kejudian.activity.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 登录：首次启动先同意隐私政策；已登录时直接进入首页（没有店铺时进入开店申请）
+ * 登录：首次启动先同意隐私政策；从桌面启动且已登录时直接进入首页（没有店铺时进入开店申请）
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -46,7 +47,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.tv_register).setOnClickListener(this);
         findViewById(R.id.tv_forget_password).setOnClickListener(this);
         etPhone.setText(SharePrefUtil.getString(this, "phone", ""));
-        if (!TextUtils.isEmpty(SharePrefUtil.getString(this, Constants.token, null))) {
+        // 从桌面启动且已登录时直接进入；应用内（注销、退出后）打开时显示登录
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction())
+                && !TextUtils.isEmpty(SharePrefUtil.getString(this, Constants.token, null))) {
             goOn();
         } else if (!GlobalFun.isFirstLogin()) {
             PrivacyDialog dialog = PrivacyDialog.newInstance();

@@ -27,6 +27,7 @@ import com.lt.kejudian.rx.BaseObserver;
 import com.lt.kejudian.util.GlobalUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -86,7 +87,8 @@ public class PopPayActivity extends BaseActivity {
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, GlobalUtils.getColor(R.color.white));
         ButterKnife.bind(this);
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
         // The shown amount is fixed text; nothing is read from the intent extras.
         tvPayCash.setText("0.01");
@@ -127,10 +129,14 @@ public class PopPayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_pay:
-                isFastClick();
+                if (!isFastClick()) {
+                    pay(tvPayCash.getText().toString(), null);
+                }
                 break;
             case R.id.tv_pay_zfb:
-                isFastClick();
+                if (!isFastClick()) {
+                    aliPay(tvPayCash.getText().toString(), null);
+                }
                 break;
             default:
                 break;

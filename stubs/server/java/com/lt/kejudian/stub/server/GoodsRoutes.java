@@ -270,6 +270,10 @@ class GoodsRoutes {
         if (skus.isEmpty()) {
             throw new Router.Fail(1, "请添加商品规格");
         }
+        // An activity window (timestamps in ms, as the flash-sale screen sends them) must end after it starts.
+        if (Rec.toLong(b.get("startTime")) > 0 && Rec.toLong(b.get("endTime")) <= Rec.toLong(b.get("startTime"))) {
+            throw new Router.Fail(1, "结束时间需晚于开始时间");
+        }
         List<Object> imgs = listOf(b.get("goodsImg"));
         String unit = b.str("unitNo");
         for (Rec u : s.seedList("units")) {

@@ -1,12 +1,17 @@
 // Stand-in for the project's customised TUIKit ChatLayout: a plain vertical layout built in code
 // with the title bar, the message list, a goods bar (shown after setGoods, sends the goods card as a
-// custom message holding the ChatGoods JSON) and the text input. Messages go through the in-process
-// TIMManager stand-in; while the chat is open, the peer's new messages are shown and marked read.
+// custom message holding the ChatGoods JSON) and the input (text, or a picture from the system
+// picker). Messages go through the in-process TIMManager stand-in; while the chat is open, the
+// peer's new messages are shown and marked read.
 // Holds only the members this app calls.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
@@ -18,6 +23,7 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -105,6 +111,7 @@ public class ChatLayout extends LinearLayout {
             }
         });
         inputLayout.setOnSendListener(text -> send(new TIMTextElem(text)));
+        inputLayout.setOnImageListener(v -> pickImage());
         messageLayout.setOnDeleteListener(info -> {
             if (conversation != null) {
                 conversation.removeMessage(info.getTIMMessage());
@@ -141,6 +148,37 @@ public class ChatLayout extends LinearLayout {
             send(elem);
             goodsBar.setVisibility(GONE);
         });
+    }
+
+    /** Opens the system picker from a headless fragment; the picked picture is sent to the peer. */
+    private void pickImage() {
+        if (!(getContext() instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager fm = ((FragmentActivity) getContext()).getSupportFragmentManager();
+        ImagePicker picker = (ImagePicker) fm.findFragmentByTag(ImagePicker.TAG);
+        if (picker == null) {
+            picker = new ImagePicker();
+            fm.beginTransaction().add(picker, ImagePicker.TAG).commitNowAllowingStateLoss();
+        }
+        picker.chat = this;
+        picker.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), ImagePicker.REQUEST);
+    }
+
+    public static class ImagePicker extends Fragment {
+        static final String TAG = "ChatImagePicker";
+        static final int REQUEST = 7;
+        ChatLayout chat;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode == REQUEST && resultCode == Activity.RESULT_OK && data != null
+                    && data.getData() != null && chat != null) {
+                TIMImageElem elem = new TIMImageElem();
+                elem.setPath(data.getData().toString());
+                chat.send(elem);
+            }
+        }
     }
 
     private void send(TIMElem elem) {

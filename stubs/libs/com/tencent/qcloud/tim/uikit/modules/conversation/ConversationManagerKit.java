@@ -8,6 +8,7 @@ package com.tencent.qcloud.tim.uikit.modules.conversation;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMRefreshListener;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
@@ -24,9 +25,10 @@ public class ConversationManagerKit {
     private static ConversationManagerKit instance;
     private final ConversationProvider provider = new ConversationProvider();
     private final Set<String> topIds = new HashSet<>();
+    private final TIMRefreshListener refresher = this::refresh;
 
     private ConversationManagerKit() {
-        TIMManager.getInstance().addRefreshListener(this::refresh);
+        TIMManager.getInstance().addRefreshListener(refresher);
     }
 
     public static synchronized ConversationManagerKit getInstance() {
@@ -37,6 +39,9 @@ public class ConversationManagerKit {
     }
 
     public void loadConversation(IUIKitCallBack callBack) {
+        // Listens again in case the IM forgot its listeners (TIMManager.reset).
+        TIMManager.getInstance().removeRefreshListener(refresher);
+        TIMManager.getInstance().addRefreshListener(refresher);
         refresh();
         if (callBack != null) {
             callBack.onSuccess(provider);

@@ -1,4 +1,4 @@
-// Stand-in for TUIKit's chat input: an EditText and a send button, built in code.
+// Stand-in for TUIKit's chat input: an EditText, a picture button and a send button, built in code.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class InputLayout extends LinearLayout {
     }
 
     private final EditText input;
+    private final Button image;
     private final Button send;
 
     public InputLayout(Context context) {
@@ -20,9 +21,12 @@ public class InputLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         input = new EditText(context);
+        image = new Button(context);
+        image.setText("图片");
         send = new Button(context);
         send.setText("发送");
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(image);
         addView(send);
     }
 
@@ -39,5 +43,10 @@ public class InputLayout extends LinearLayout {
                 listener.onSend(text);
             }
         });
+    }
+
+    /** The picture button asks listener to pick a picture to send. */
+    public void setOnImageListener(OnClickListener listener) {
+        image.setOnClickListener(listener);
     }
 }
