@@ -1,24 +1,42 @@
 package com.lt.kejudian;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.lt.kejudian.base.BaseActivity;
+import com.lt.kejudian.common.Constants;
+import com.lt.kejudian.fragment.HomeFragment;
+import com.lt.kejudian.fragment.MessageFragment;
+import com.lt.kejudian.fragment.MineFragment;
+import com.lt.kejudian.fragment.ReportFragment;
 import com.lt.kejudian.fragment.TabStatePagerAdapter;
+import com.lt.kejudian.util.PictureSelectorUtils;
+import com.lt.kejudian.view.NoScrollViewPager;
+import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
- * 首页：首页、消息、收益、我的四个标签
+ * 首页：首页、消息、收益、我的四个标签；把页面结果交给首页和我的，把分享给客户的商品交给消息页
  */
 public class MainActivity extends BaseActivity {
 
-    private ViewPager viewPager;
-    private final List<Fragment> fragments = new ArrayList<>();
+    /** 我的页面更换店铺头像的选图请求码，结果由 MineFragment.doSomething 处理 */
+    private static final int REQUEST_SHOP_IMG = 100;
+
+    private NoScrollViewPager viewPager;
+    private RadioGroup tabs;
+    private final HomeFragment homeFragment = HomeFragment.newInstance();
+    private final MessageFragment messageFragment = MessageFragment.newInstance();
+    private final ReportFragment reportFragment = new ReportFragment();
+    private final MineFragment mineFragment = MineFragment.newInstance();
 
     @Override
     public int getLayoutId() {
@@ -28,22 +46,47 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         viewPager = findViewById(R.id.vp_main);
+        tabs = findViewById(R.id.rg_main);
         TabStatePagerAdapter adapter = new TabStatePagerAdapter(getSupportFragmentManager());
-        adapter.setFragments(fragments);
+        adapter.setFragments(Arrays.asList(homeFragment, messageFragment, reportFragment, mineFragment));
         adapter.setTitles(Arrays.asList("首页", "消息", "收益", "我的"));
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(adapter);
-        RadioGroup tabs = findViewById(R.id.rg_main);
-        tabs.setOnCheckedChangeListener((group, checkedId) -> {
-            int index = group.indexOfChild(group.findViewById(checkedId));
-            if (index < fragments.size()) {
-                viewPager.setCurrentItem(index, false);
+        tabs.setOnCheckedChangeListener((group, checkedId) ->
+                viewPager.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                if (f == mineFragment) {
+                    v.findViewById(R.id.iv_img).setOnClickListener(view ->
+                            PictureSelectorUtils.getImg(MainActivity.this, true, REQUEST_SHOP_IMG));
+                }
             }
-        });
+        }, false);
+        shareGoods(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        shareGoods(intent);
+    }
+
+    /** 商品详情“分享给客户”：切到消息页，选择会话后发送商品 */
+    private void shareGoods(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras != null && extras.getInt(Constants.SHARE_GOODS_KEFU) == 1) {
+            tabs.check(R.id.rb_message);
+            messageFragment.doSomething((ChatGoods) extras.getSerializable("chatGoods"));
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        homeFragment.doSomething(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            mineFragment.doSomething(requestCode, data);
+        }
     }
 }

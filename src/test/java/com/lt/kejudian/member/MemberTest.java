@@ -12,9 +12,11 @@ import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
 import com.lt.kejudian.activity.EditMemberActivity;
 import com.lt.kejudian.activity.MemberActivity;
+import com.lt.kejudian.activity.login.LoginActivity;
 import com.lt.kejudian.common.Constants;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
+import com.lt.kejudian.util.SharePrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,8 +67,12 @@ public class MemberTest extends ServerTest {
         toggle.performClick();
         Screens.idleUntil(() -> Boolean.FALSE.equals(staff.get("enabled")));
 
-        login(STAFF, "654321");
-        assertEquals("账号已停用", ShadowToast.getTextOfLatestToast());
+        SharePrefUtil.clear(a);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, STAFF);
+        type(login, R.id.et_login_password, "654321");
+        login.findViewById(R.id.tv_login).performClick();
+        Screens.idleUntil(() -> "账号已停用".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(pref(Constants.token));
     }
 
@@ -107,6 +113,7 @@ public class MemberTest extends ServerTest {
         assertEquals("李店员", added.str("nickname"));
         assertEquals(Collections.singletonList(Constants.GOODS_MANAGER), added.list("roles"));
 
+        SharePrefUtil.clear(a);
         login(STAFF, "abc123");
         assertEquals(1, GlobalFun.getPermissionLevel());
         assertEquals(Collections.singletonList(Constants.GOODS_MANAGER), GlobalFun.getPermission());

@@ -49,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +206,7 @@ public class OrderTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsDetailsAndDialsTheCustomer() throws Exception {
         OrderDetailActivity activity = detail(a, null);
         assertEquals(order(a).str("recename"), text(activity, R.id.tv_nick_name));

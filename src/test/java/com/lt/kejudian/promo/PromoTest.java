@@ -192,6 +192,7 @@ public class PromoTest extends ServerTest {
 
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
         assertEquals("满30.00元优惠5.00元", ((TextView) row(list, 0).findViewById(R.id.tv_coupon)).getText().toString());
+        Screens.settle(500);
         Screens.save(list, new File(System.getProperty("java.io.tmpdir"), "shop-screens/promo-coupons.png"));
     }
 

@@ -202,7 +202,7 @@ public class ShopTest extends ServerTest {
         loginDemo();
         String shopId = pref("shopId");
         String base = server.baseUrl() + "files/";
-        server.store().shops.get(shopId).set("idCardNum", ID_CARD).set("referee", "r1")
+        server.store().shops.get(shopId).set("idCardNum", ID_CARD).set("referee", "r1").set("creditCode", "91440300MA5ABCDE1X")
                 .set("busiLicImg", Arrays.asList(base + "ph-id1.png", base + "ph-id2.png"));
         server.rejectShop(shopId, "营业执照不清晰");
         AmendShopActivity form = open(AmendShopActivity.class, null);
@@ -256,6 +256,7 @@ public class ShopTest extends ServerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("演示便利店"));
+        Screens.settle(500);
         Screens.save(share, new File(System.getProperty("java.io.tmpdir"), "shop-screens/share.png"));
     }
 

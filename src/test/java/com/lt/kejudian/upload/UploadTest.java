@@ -121,7 +121,12 @@ public class UploadTest extends ServerTest {
         int files = files();
         click(a.findViewById(R.id.iv_surface_plot));
         picked(a);
-        Screens.idleUntil(() -> files() > files);
+        uploaded(files);
+    }
+
+    /** Waits until the server has stored a new image and the screen has its answer (progress closed). */
+    private void uploaded(int files) throws InterruptedException {
+        Screens.idleUntil(() -> files() > files && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private int files() {
@@ -149,7 +154,7 @@ public class UploadTest extends ServerTest {
         int files = files();
         click(a.findViewById(R.id.add_img));
         picked(a);
-        Screens.idleUntil(() -> files() > files);
+        uploaded(files);
     }
 
     /** Sets a start/end time in the two-step picker (date, then time with the given hour). */
