@@ -26,9 +26,14 @@ public class GlobalFun {
         return SharePrefUtil.getInt(DianZhu.getContext(), "permissionLevel", 0);
     }
 
-    /** 店铺状态，首页与我的页面获取店铺信息时保存 */
+    /**
+     * 店铺状态：首页与我的页面获取店铺信息时保存 shopstate（0 正常，1 停用）与 checkstate（"1" 审核通过）；
+     * 审核通过且正常的店铺为 2，唯一可进入店铺管理的状态
+     */
     public static int returnShopState() {
-        return SharePrefUtil.getInt(DianZhu.getContext(), "shopstate", 0);
+        int state = SharePrefUtil.getInt(DianZhu.getContext(), "shopstate", 0);
+        boolean approved = "1".equals(SharePrefUtil.getString(DianZhu.getContext(), "checkstate", null));
+        return approved && state == 0 ? 2 : state;
     }
 
     /** 是否已同意隐私政策；退出登录时不清除 */

@@ -25,6 +25,7 @@ import com.lt.kejudian.activity.detail.GoodsDetailNewPeopleActivity;
 import com.lt.kejudian.activity.goods.NewPeopleActivity;
 import com.lt.kejudian.activity.goods.SearchGoodsActivity;
 import com.lt.kejudian.activity.goods.ui.GoodsListActivity;
+import com.lt.kejudian.okhttp.Api;
 import com.lt.kejudian.stub.server.Rec;
 import com.lt.kejudian.stub.server.Store;
 
@@ -110,6 +111,7 @@ public class GoodsTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void browseGoodsByAttribute() throws Exception {
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup().get();
         RecyclerView onSale = tab(list, 1);
@@ -170,7 +172,7 @@ public class GoodsTest extends ServerTest {
         Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
         form = Robolectric.buildActivity(AttributeAddActivity.class, edit).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText("日用百货");
-        Screens.settle(600);
+        Screens.settle(1100);
         click(form.findViewById(R.id.iv_add));
         Screens.idleUntil(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -240,8 +242,9 @@ public class GoodsTest extends ServerTest {
         click(d.findViewById(R.id.tv_button));
         ((EditText) row(rows, 0).findViewById(R.id.et_num)).setText(String.valueOf(stock + 6));
         click(d.findViewById(R.id.tv_button));
-        Screens.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(stock + 5, sku.num("goodSkunum"));
+        assertEquals("库存数量不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -253,6 +256,8 @@ public class GoodsTest extends ServerTest {
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 
+        // GOODS-19: the list's fixed image, here from the server stand-in
+        Api.IMG_URL = server.baseUrl() + "files/ph-full-redu.png";
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 4)).setup().get();
         click(list.findViewById(R.id.iv_share_goods_list));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();

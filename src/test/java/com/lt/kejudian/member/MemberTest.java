@@ -7,11 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lt.kejudian.GlobalFun;
+import com.lt.kejudian.MainActivity;
 import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
 import com.lt.kejudian.activity.EditMemberActivity;
 import com.lt.kejudian.activity.MemberActivity;
+import com.lt.kejudian.activity.agt.AgtActivity;
 import com.lt.kejudian.activity.login.LoginActivity;
 import com.lt.kejudian.common.Constants;
 import com.lt.kejudian.stub.server.MerchantServer;
@@ -140,5 +142,36 @@ public class MemberTest extends ServerTest {
         assertEquals("店长", staff.str("position"));
         assertEquals(Collections.singletonList(Constants.ORDER_MANAGER), staff.list("roles"));
         assertFalse(staff.list("roles").contains(Constants.GOODS_MANAGER));
+    }
+
+    /** The main screen once Home has the shop (its state gates the tiles); the starts it made put aside. */
+    private static MainActivity main() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idleUntil(() -> ((TextView) a.findViewById(R.id.title)).getText().length() > 0);
+        Screens.settle(300);
+        while (started() != null) {
+            continue;
+        }
+        return a;
+    }
+
+    @Test
+    public void staffSeesOnlyTheTilesOfItsRoles() throws Exception {
+        loginDemo();
+        Screens.click(main().findViewById(R.id.ll_member));
+        assertEquals(MemberActivity.class.getName(), startedClass());
+
+        staff(Constants.GOODS_MANAGER);
+        SharePrefUtil.clear(RuntimeEnvironment.getApplication());
+        login(STAFF, "654321");
+        MainActivity a = main();
+        Screens.click(a.findViewById(R.id.home_sell_goods));
+        assertEquals(AgtActivity.class.getName(), startedClass());
+        Screens.click(a.findViewById(R.id.rb_mine));
+        Screens.click(a.findViewById(R.id.fl_balance));
+        assertEquals("无此权限", ShadowToast.getTextOfLatestToast());
+        Screens.click(a.findViewById(R.id.fl_member));
+        assertEquals("改账号不是主账号，无此权限", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
     }
 }

@@ -254,8 +254,8 @@ public class OrderTest extends ServerTest {
         OrderDetailActivity other = detail(a, null);
         other.findViewById(R.id.tv_left).performClick();
         confirm("已发货");
-        Screens.idleUntil(() -> "2".equals(order(a).str("rfstate")));
-        assertEquals("已拒绝退款", ShadowToast.getTextOfLatestToast());
+        Screens.idleUntil(() -> "已拒绝退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", order(a).str("rfstate"));
     }
 
     @Test

@@ -237,6 +237,10 @@ public class UploadTest extends ServerTest {
         addSku(a, "12.5", "15", null);
         images(a);
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        View screen = a.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
         Screens.save(a, new File("target-upload/screens/upload-cs.png"));
         submit(a, R.id.upload_goods_add_tv);
         Rec g = goods("苹果", 0);
@@ -254,7 +258,6 @@ public class UploadTest extends ServerTest {
             decor.layout(0, 0, 720, 1280);
             return find(decor, "水果") != null;
         });
-        Screens.save(list, new File("target-upload/screens/goods-list-review.png"));
     }
 
     @Test

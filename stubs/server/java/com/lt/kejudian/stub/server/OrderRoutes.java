@@ -255,7 +255,7 @@ class OrderRoutes {
                 .set("detailAddr", shop == null ? null : shop.str("detailAddr"))
                 .set("telephone", shop == null ? null : shop.str("shopPhone"))
                 .set("name", o.str("recename")).set("phone", o.str("recephone"))
-                .set("state", appState(o)).set("delivtype", 1 - o.num("delivtype"))
+                .set("gprice", String.valueOf(o.num("totalprice"))).set("state", appState(o)).set("delivtype", 1 - o.num("delivtype"))
                 .set("distributions", appDistributions(o));
     }
 }

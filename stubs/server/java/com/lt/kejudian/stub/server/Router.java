@@ -105,7 +105,8 @@ public class Router implements HttpHandler {
 
     /**
      * A page of a list, 1-based {@code pageNumber}, {@code pageSize} (default 10) from the request:
-     * {data: [...], total: all items, totalPage: pages}.
+     * {data: [...], total: all items, totalPage: all items too (the app loads more while its list
+     * holds fewer than totalPage)}.
      */
     public static Rec page(Req req, List<?> all) {
         int size = Math.max(1, req.intParam("pageSize", 10));
@@ -113,7 +114,7 @@ public class Router implements HttpHandler {
         int from = Math.min(all.size(), (number - 1) * size);
         int to = Math.min(all.size(), from + size);
         return Rec.of("data", new ArrayList<Object>(all.subList(from, to)), "total", all.size(),
-                "totalPage", (all.size() + size - 1) / size);
+                "totalPage", all.size());
     }
 
     @Override

@@ -1,0 +1,134 @@
+package com.lt.kejudian.gallery;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lt.kejudian.R;
+import com.lt.kejudian.Screens;
+import com.lt.kejudian.ServerTest;
+import com.lt.kejudian.activity.gallery.GalleryActivity;
+import com.lt.kejudian.activity.gallery.GalleryListActivity;
+import com.lt.kejudian.activity.gallery.GallerySearchActivity;
+import com.lt.kejudian.activity.gallery.GalleryShowActivity;
+import com.lt.kejudian.activity.upload.UploadGoodsCsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** GAL-1..4: the platform's goods-image gallery. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GalleryTest extends ServerTest {
+
+    @Before
+    public void login() throws Exception {
+        loginDemo();
+        started();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(RecyclerView rv, int i) throws InterruptedException {
+        Screens.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i && rv.getChildAt(i) != null);
+        return rv.getChildAt(i);
+    }
+
+    /** Runs the activity the last click started. */
+    static <T extends Activity> T open(Class<T> screen) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String name(View galleryRow) {
+        return ((TextView) galleryRow.findViewById(R.id.itme_rv_gallery_name)).getText().toString();
+    }
+
+    @Test
+    public void browseByCategory() throws Exception {
+        GalleryListActivity list = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
+        RecyclerView types = list.findViewById(R.id.recyclerView);
+        assertEquals("饮料", ((TextView) row(types, 0).findViewById(R.id.iv_name)).getText().toString());
+        Screens.save(list, new File("target-goods/shots/gallery-list.png"));
+        click(types.getChildAt(0));
+        GalleryActivity items = open(GalleryActivity.class);
+        RecyclerView rv = items.findViewById(R.id.gallery_rv);
+        assertEquals("矿泉水 550ml", name(row(rv, 0)));
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchByKeywordHistoryAndBarcode() throws Exception {
+        GallerySearchActivity search = Robolectric.buildActivity(GallerySearchActivity.class).setup().get();
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_gallery)).setText("柠檬");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView rv = open(GalleryActivity.class).findViewById(R.id.gallery_rv);
+        assertEquals("柠檬茶 500ml", name(row(rv, 0)));
+        // the keyword is kept in the history of the next search screen
+        GallerySearchActivity again = Robolectric.buildActivity(GallerySearchActivity.class).setup().get();
+        ViewGroup tags = again.findViewById(R.id.tag_flow_history);
+        assertEquals("柠檬", ((TextView) tags.getChildAt(0)).getText().toString());
+
+        // a keyword that matches nothing: an empty list
+        ((EditText) again.findViewById(R.id.et_gallery)).setText("不存在的商品");
+        click(again.findViewById(R.id.tv_search));
+        GalleryActivity none = open(GalleryActivity.class);
+        Screens.settle(800);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.gallery_rv)).getAdapter().getItemCount());
+
+        // barcode: the scanner hands the code back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(again.findViewById(R.id.iv_code));
+        Intent scan = shadowOf(again).getNextStartedActivityForResult().intent;
+        shadowOf(again).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6901234567892"));
+        RecyclerView byCode = open(GalleryActivity.class).findViewById(R.id.gallery_rv);
+        assertEquals("矿泉水 550ml", name(row(byCode, 0)));
+        assertEquals(1, byCode.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void viewAnItemAndUseIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("typeId", "11");
+        GalleryActivity items = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        click(row(items.findViewById(R.id.gallery_rv), 0).findViewById(R.id.itme_rv_gallery_bt));
+        GalleryShowActivity show = open(GalleryShowActivity.class);
+        // GAL-3: its images in the banner
+        ViewPager images = (ViewPager) ((ViewGroup) show.findViewById(R.id.banner)).getChildAt(0);
+        Screens.idleUntil(() -> images.getAdapter() != null && images.getAdapter().getCount() >= 2);
+        // GAL-4: use it as a regular product
+        click(show.findViewById(R.id.tv_use_photo));
+        AlertDialog kinds = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(kinds.getListView()).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent use = started();
+        assertEquals(UploadGoodsCsActivity.class.getName(), use.getComponent().getClassName());
+        assertEquals("501", use.getStringExtra("galleryId"));
+        UploadGoodsCsActivity upload = Robolectric.buildActivity(UploadGoodsCsActivity.class, use).setup().get();
+        Screens.idleUntil(() -> ((EditText) upload.findViewById(R.id.edit_goods_name)).getText().length() > 0);
+        assertTrue(((EditText) upload.findViewById(R.id.edit_goods_name)).getText().toString().contains("矿泉水"));
+    }
+}
