@@ -33,7 +33,8 @@ public class LaunchApp {
     public void launch() throws Exception {
         MerchantServer server = MerchantServer.start();
         System.setProperty("kejudian.baseUrl", server.baseUrl());
-        com.lt.kejudian.okhttp.Api.BASE_URL = server.baseUrl();
+        System.setProperty("kejudian.imgUrl", server.baseUrl() + "files/ph-share.png");
+        System.setProperty("kejudian.cardCheckUrl", server.baseUrl() + "validateAndCacheCardInfo.json");
         String qualifiers = System.getProperty("launch.qualifiers", "");
         RuntimeEnvironment.setQualifiers(qualifiers.isEmpty() ? "w360dp-h640dp-xhdpi" : qualifiers);
         Context app = RuntimeEnvironment.getApplication();

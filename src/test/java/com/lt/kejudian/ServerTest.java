@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.lt.kejudian.activity.login.LoginActivity;
+import com.lt.kejudian.activity.withdraw.BindAccountActivity;
 import com.lt.kejudian.okhttp.Api;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.util.ActivityCollector;
@@ -35,6 +36,9 @@ public abstract class ServerTest {
         freshProcess();
         server = MerchantServer.start();
         Api.BASE_URL = server.baseUrl();
+        Api.SERVICE_URL = server.baseUrl() + "Mservice";
+        Api.IMG_URL = server.baseUrl() + "files/ph-share.png";
+        BindAccountActivity.CARD_CHECK_URL = server.baseUrl() + "validateAndCacheCardInfo.json";
     }
 
     @After

@@ -19,6 +19,7 @@ public class Api {
 
     public static String TEXT_URL = "https://ceshi.merchant.example/";
 
-    public static String IMG_URL = "https://images.example/api-f/statics/9bd32661c8be4293c7534e8eb852196.png";
+    //系统属性 kejudian.imgUrl 可改指其他图片地址
+    public static String IMG_URL = System.getProperty("kejudian.imgUrl", "https://images.example/api-f/statics/9bd32661c8be4293c7534e8eb852196.png");
 
 }

@@ -263,7 +263,6 @@ public class FinanceTest extends ServerTest {
     @Test
     public void bindBankCard() throws Exception {
         loginDemo();
-        BindAccountActivity.CARD_CHECK_URL = server.baseUrl() + "validateAndCacheCardInfo.json";
         ListYHKActivity list = open(ListYHKActivity.class, new Intent());
         list.findViewById(R.id.cv_bind).performClick();
         BindAccountActivity a = open(BindAccountActivity.class, started());

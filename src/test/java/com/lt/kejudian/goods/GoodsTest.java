@@ -73,9 +73,7 @@ public class GoodsTest extends ServerTest {
 
     /** Row i of a recycler view once it is shown. */
     static View row(RecyclerView rv, int i) throws InterruptedException {
-        try {
         Screens.idleUntil(() -> rv.getAdapter().getItemCount() > i && rv.getChildAt(i) != null);
-        } catch (AssertionError e) { System.out.println("DEBUG n=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " toast=" + ShadowToast.getTextOfLatestToast()); throw e; }
         return rv.getChildAt(i);
     }
 
@@ -95,9 +93,13 @@ public class GoodsTest extends ServerTest {
 
     /** The goods list of the GoodsListActivity tab whose state is given. */
     static RecyclerView tab(GoodsListActivity list, int state) {
+        return page(list, state).findViewById(R.id.viewpager);
+    }
+
+    static View page(GoodsListActivity list, int state) {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("state") == state) {
-                return f.getView().findViewById(R.id.viewpager);
+                return f.getView();
             }
         }
         throw new AssertionError("no tab " + state);
@@ -117,9 +119,9 @@ public class GoodsTest extends ServerTest {
         RecyclerView onSale = tab(list, 1);
         assertEquals("矿泉水 550ml", text(row(onSale, 0), R.id.tv_goods_name));
         // the second attribute holds the other goods
-        RecyclerView attributes = ((View) onSale.getParent().getParent()).findViewById(R.id.recyclerView);
+        RecyclerView attributes = page(list, 1).findViewById(R.id.recyclerView);
         row(attributes, 1).performClick();
-        Screens.idleUntil(() -> onSale.getChildAt(0) != null && !"矿泉水 550ml".equals(text(onSale.getChildAt(0), R.id.tv_goods_name)));
+        Screens.idleUntil(() -> onSale.getChildAt(0) != null && "原味薯片".equals(text(onSale.getChildAt(0), R.id.tv_goods_name)));
         Screens.save(list, new File("target-goods/shots/goods-list.png"));
         click(list.findViewById(R.id.tv_lift));
         assertEquals("com.lt.kejudian.activity.gallery.GalleryListActivity", startedClass());
@@ -183,10 +185,10 @@ public class GoodsTest extends ServerTest {
         rv.getChildAt(0).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
         confirm();
-        Screens.idleUntil(() -> store.goodsTypes.size() == kinds - 1);
+        Screens.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(kinds - 1, rv.getAdapter().getItemCount());
         assertNull(store.goodsTypes.get(drinks));
         assertFalse(store.goods.containsKey(water.str("id")));
-        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == kinds - 1);
     }
 
     @Test
@@ -237,6 +239,8 @@ public class GoodsTest extends ServerTest {
         click(d.findViewById(R.id.tv_button));
         Screens.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(stock + 5, sku.num("goodSkunum"));
+        // the reload after success puts every row back to a decrease
+        Screens.idleUntil(() -> rows.getChildAt(0) != null && String.valueOf(stock + 5).equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_number)).getText().toString()));
 
         // taking away more than there is: the server refuses, the stock stays
         click(d.findViewById(R.id.tv_button));

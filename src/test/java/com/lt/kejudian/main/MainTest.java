@@ -49,6 +49,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** FIN-1, FIN-2, SHOP-3, SHOP-5 and the start: MainActivity and its four tabs against the server stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainTest extends ServerTest {
 
     private static final String SHOTS = System.getProperty("main.shots");
@@ -103,7 +105,10 @@ public class MainTest extends ServerTest {
         login.findViewById(R.id.tv_login).performClick();
         Screens.idleUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), startedClass());
-        assertEquals("演示店主", text(main(), R.id.title));
+        MainActivity a = main();
+        assertEquals("演示店主", text(a, R.id.title));
+        Screens.click(a.findViewById(R.id.rb_message));
+        shot(a, "message");
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertTrue(again.isFinishing());

@@ -99,6 +99,7 @@ public class AgtTest extends ServerTest {
         View up = firstRow(page(a, UpAgtFragment.class), R.id.recyclerView);
         assertEquals("代销茶叶", text(up, R.id.name));
         assertEquals("当前总库存:10", text(up, R.id.sknum));
+        assertEquals("¥25.00", text(up, R.id.skucurprice));
         View down = firstRow(page(a, DownAgtFragment.class), R.id.downRecyclerView);
         assertEquals("代销咖啡", text(down, R.id.name));
     }
@@ -161,9 +162,10 @@ public class AgtTest extends ServerTest {
         // the settlement was used by the Alipay attempt: WeChat is told it has expired
         Screens.settle(1100);
         Screens.click(pay.findViewById(R.id.tv_pay));
-        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("该结算已失效，请重新结算商品",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        // the progress dialog shows first; then the expiry dialog
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "该结算已失效，请重新结算商品".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         assertEquals(10, sku(g).num("goodSkunum"));
     }
 }

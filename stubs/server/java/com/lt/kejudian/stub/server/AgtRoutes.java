@@ -31,7 +31,7 @@ class AgtRoutes {
                 }
                 rows.add(Rec.of("goodsId", g.str("id"), "name", g.str("name"), "img", g.str("img"),
                         "dstate", g.num("state"), "gstate", g.num("checkstate"),
-                        "skuMinPrice", String.valueOf(min == Long.MAX_VALUE ? 0 : min), "skuMaxPrice", String.valueOf(max),
+                        "skuMinPrice", yuan(min == Long.MAX_VALUE ? 0 : min), "skuMaxPrice", yuan(max),
                         "sknum", stock, "skunum", stock, "gonsales", g.num("sales"), "goffsales", 0));
             }
             return ok(Router.page(q, rows));
@@ -113,6 +113,11 @@ class AgtRoutes {
                 "orderNo", q.param("orderNo")))));
         r.auth("POST", "api-rs/wxspay/appPayOrder", q -> ok("app_id=stub&method=alipay.trade.app.pay&out_trade_no="
                 + q.param("orderNo") + "&total_amount=" + q.param("money")));
+    }
+
+    /** The list shows these prices as they come: yuan text. */
+    private static String yuan(long fen) {
+        return String.format("%d.%02d", fen / 100, fen % 100);
     }
 
     /** A settlement is paid: the sold consignment stock leaves the goods. */

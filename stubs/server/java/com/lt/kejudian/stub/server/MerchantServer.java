@@ -188,6 +188,7 @@ public class MerchantServer {
             Rec g = Rec.of("id", store.id(), "shopId", shopId, "wssubtype", 3, "name", name,
                     "img", store.baseUrl + "files/ph-consign.png", "unit", "件", "state", 0, "checkstate", 1,
                     "editstate", 1, "sales", 0, "adtime", Store.now());
+            g.list("goodsImg").add(g.str("img"));
             g.list("skus").add(Rec.of("goodSkuId", store.id(), "goodSkuvalue1", "默认", "curprice", String.valueOf(priceFen),
                     "origprice", String.valueOf(priceFen), "goodSkunum", String.valueOf(stock), "goodsNum", 0, "orderNum", 0));
             store.goods.put(g.str("id"), g);
