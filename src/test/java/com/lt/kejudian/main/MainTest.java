@@ -1,6 +1,7 @@
 package com.lt.kejudian.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -139,6 +141,23 @@ public class MainTest extends ServerTest {
         Intent list = started();
         assertEquals(PickupOrderListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("12345678", list.getStringExtra("verno"));
+    }
+
+    /** ORD-9 by a typed code: the scan button's dialog opens that customer's pickup orders. */
+    @Test
+    public void typedPickupCodeOpensThePickupList() throws Exception {
+        loginDemo();
+        MainActivity a = main();
+        Screens.click(a.findViewById(R.id.tv_main_scan));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.click(dialog.findViewById(R.id.iv_go_code));
+        assertEquals("请输入取货码", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("87654321");
+        Screens.click(dialog.findViewById(R.id.iv_go_code));
+        Intent list = started();
+        assertEquals(PickupOrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("87654321", list.getStringExtra("verno"));
     }
 
     /** FIN-2: the month's figures and one bar per day with orders. */
