@@ -32,11 +32,14 @@ import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
-import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListAdapter;
 
+import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
+import com.lt.kejudian.activity.detail.GoodsDetailCsActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -177,15 +180,31 @@ public class MessageTest extends ServerTest {
 
     @Test
     public void goods18_productCardSentToTheChat() throws Exception {
-        messageTab();
+        loginDemo();
+        while (started() != null) { }
         TIMManager.receiveFromPeer("c1", null, "有什么推荐");
-        ChatGoods goods = new ChatGoods();
-        goods.setGoodsId("g1");
-        goods.setGoodsName("红富士苹果");
-        goods.setGoodsPrice1("12.5");
-        goods.setGoodsSales("40");
-        goods.setGoodsType(0);
-        tab.doSomething(goods);
+        // the product's detail screen: share → 分享给客户 hands the card to the main screen's Message tab
+        String goodsId = null;
+        for (Rec g : server.store().goods.values()) {
+            if ("矿泉水 550ml".equals(g.str("name"))) {
+                goodsId = g.str("id");
+            }
+        }
+        GoodsDetailCsActivity detail = Robolectric.buildActivity(GoodsDetailCsActivity.class,
+                new Intent().putExtra("goodsId", goodsId)).setup().get();
+        Screens.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_goods_name_tv)).length() > 0);
+        Screens.click(detail.findViewById(R.id.fl_on));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_goods).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started()).setup().get();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_message)).isChecked());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                tab = (MessageFragment) f;
+            }
+        }
+        Screens.idleUntil(() -> pref("userId").equals(TIMManager.getInstance().getLoginUser()));
+        pullToRefresh();
+
         ChatActivity chat = openChat(0);
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         ViewGroup goodsBar = (ViewGroup) layout.getChildAt(2);
@@ -193,13 +212,12 @@ public class MessageTest extends ServerTest {
         Screens.click(goodsBar.getChildAt(1));
 
         TIMMessage card = conversation("c1").getMessages().get(1);
-        assertTrue(new String(((TIMCustomElem) card.getElement(0)).getData(), "UTF-8").contains("红富士苹果"));
+        assertTrue(new String(((TIMCustomElem) card.getElement(0)).getData(), "UTF-8").contains("矿泉水 550ml"));
         Screens.settle(200);
         TextView name = chat.findViewById(R.id.tv_goods_name);
-        assertEquals("红富士苹果", name.getText().toString());
+        assertEquals("矿泉水 550ml", name.getText().toString());
         Screens.click((View) name.getParent().getParent().getParent());
-        Intent detail = started();
-        assertEquals("g1", detail.getStringExtra("goodsId"));
+        assertEquals(goodsId, started().getStringExtra("goodsId"));
     }
 
     @Test

@@ -245,6 +245,7 @@ public class UploadTest extends ServerTest {
         submit(a, R.id.upload_goods_add_tv);
         Rec g = goods("苹果", 0);
         stored(g, "苹果");
+        System.out.println("PROBE stored " + g);
         assertEquals("1500", g.<Rec>list("skus").get(0).str("origprice"));
         // dragged: the second picked image comes first
         assertTrue(String.valueOf(g.list("goodsImg").get(0)).compareTo(String.valueOf(g.list("goodsImg").get(1))) > 0);
