@@ -33,6 +33,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lt.kejudian.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
 /** GAL-1..4: the platform's goods-image gallery. */
@@ -43,11 +44,6 @@ public class GalleryTest extends ServerTest {
     public void login() throws Exception {
         loginDemo();
         started();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(RecyclerView rv, int i) throws InterruptedException {

@@ -3,7 +3,6 @@ package com.lt.kejudian.goods;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -46,6 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lt.kejudian.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
 /** GOODS-1..5, 12..14, 16, 17, 19: browse, search, attributes, details and their actions. */
@@ -75,12 +75,6 @@ public class GoodsTest extends ServerTest {
     static View row(RecyclerView rv, int i) throws InterruptedException {
         Screens.idleUntil(() -> rv.getAdapter().getItemCount() > i && rv.getChildAt(i) != null);
         return rv.getChildAt(i);
-    }
-
-    /** A click, then the main looper runs (ButterKnife's click debounce re-enables there). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View row, int id) {

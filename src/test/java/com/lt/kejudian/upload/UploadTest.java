@@ -245,11 +245,10 @@ public class UploadTest extends ServerTest {
         submit(a, R.id.upload_goods_add_tv);
         Rec g = goods("苹果", 0);
         stored(g, "苹果");
-        System.out.println("PROBE stored " + g);
         assertEquals("1500", g.<Rec>list("skus").get(0).str("origprice"));
         // dragged: the second picked image comes first
         assertTrue(String.valueOf(g.list("goodsImg").get(0)).compareTo(String.valueOf(g.list("goodsImg").get(1))) > 0);
-        // the goods list's 待审核 page lists the attribute that holds it (GoodsTypeFragment, issue 5)
+        // the goods list's 待审核 page lists the attribute that holds it and its row (GoodsTypeFragment, issue 5)
         GoodsListActivity list = open(GoodsListActivity.class, "type", 0);
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(2).select();
         View decor = list.getWindow().getDecorView();
@@ -257,7 +256,7 @@ public class UploadTest extends ServerTest {
             decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 720, 1280);
-            return find(decor, "水果") != null;
+            return find(decor, "水果") != null && find(decor, "苹果") != null;
         });
     }
 

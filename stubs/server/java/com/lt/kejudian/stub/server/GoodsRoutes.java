@@ -211,7 +211,7 @@ class GoodsRoutes {
                 "state", g.num("state"), "checkstate", g.num("checkstate"), "producttypes", g.num("producttypes"),
                 "curprice", first.num("curprice"), "origprice", first.num("origprice"),
                 "costprice", first.num("costprice"), "minprice", minPrice(g), "sales", g.num("sales"),
-                "skunum", String.valueOf(stock), "unit", g.str("unit"), "pnum", g.str("pnum"));
+                "skunum", String.valueOf(stock), "unit", g.str("unit"), "pnum", g.num("pnum"));
     }
 
     /** Goods of a shop by kind (-1 any), list tab (-1 any), attribute and name/barcode key. */
