@@ -506,11 +506,11 @@ public class ApiHelperImp implements ApiHelper {
                                                     String longitude, String latitude, String license, String idCard,
                                                     String legalName, String remark, String referee,
                                                     List<String> pic2, List<String> pic1, String sign) {
-        // After legalName the call passes null, then phone a second time, then pic1, referee and
-        // pic2 in that order. This sequence has to stay aligned with the parameters of
-        // ApiService.sApplication.
+        // After legalName the call passes remark (the referee id), then phone a second time, then
+        // pic1, referee and pic2 in that order. This sequence has to stay aligned with the
+        // parameters of ApiService.sApplication.
         return getApi().sApplication(shopId, userId, shopDes, category, phone, name, address, province, city,
-                town, longitude, latitude, license, idCard, legalName, null, phone, pic1, referee, pic2, sign);
+                town, longitude, latitude, license, idCard, legalName, remark, phone, pic1, referee, pic2, sign);
     }
 
     //获取店铺详情

@@ -17,7 +17,6 @@ import com.lt.kejudian.activity.login.AgreementActivity;
 import com.lt.kejudian.activity.login.LoginActivity;
 import com.lt.kejudian.activity.login.RegisterActivity;
 import com.lt.kejudian.activity.shop.UpShopActivity;
-import com.lt.kejudian.bean.TimTokenBean;
 import com.lt.kejudian.common.Constants;
 import com.lt.kejudian.net.ApiHelperImp;
 import com.lt.kejudian.stub.server.MerchantServer;
@@ -25,6 +24,14 @@ import com.lt.kejudian.util.SharePrefUtil;
 
 import java.security.Permission;
 
+import com.lt.kejudian.activity.login.OfflineDialogActivity;
+import com.lt.kejudian.bean.GoodsUnitBean;
+import com.lt.kejudian.okhttp.OkHttpHelper;
+import com.lt.kejudian.okhttp.callback.LoadingCall;
+import com.lt.kejudian.util.Base64Util;
+import java.util.HashMap;
+import java.util.Map;
+import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** ACC-1..ACC-4, the forgotten password and the token's expiry. */
 public class LoginTest extends ServerTest {
@@ -46,7 +54,13 @@ public class LoginTest extends ServerTest {
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         DialogFragment dialog = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("privacy");
         assertNotNull(dialog);
-        dialog.getDialog().findViewById(R.id.tv_yes).performClick();
+        TextView content = dialog.getDialog().findViewById(R.id.tv_content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        Intent agreement = started();
+        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(0, agreement.getIntExtra("Agreement", -1));
+
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_yes));
         assertTrue(GlobalFun.isFirstLogin());
 
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -89,6 +103,10 @@ public class LoginTest extends ServerTest {
         assertEquals(server.userId(MerchantServer.DEMO_PHONE), pref("userId"));
         assertEquals(server.shopId(MerchantServer.DEMO_PHONE), pref("shopId"));
         assertNotNull(pref("userSig"));
+        assertEquals(MerchantServer.DEMO_PHONE, pref("phone"));
+        assertNotNull(pref("userName"));
+        assertEquals(0, GlobalFun.getPermissionLevel());
+        assertTrue(GlobalFun.getPermission().isEmpty());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertTrue(again.isFinishing());
@@ -181,12 +199,12 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
-    public void expiredTokenIsRefreshedOnce() throws Exception {
+    public void expiredTokenIsRefreshedAndTheScreenLoads() throws Exception {
         loginDemo();
         String oldToken = pref(Constants.token);
         server.expireAccessTokens();
-        TimTokenBean bean = new ApiHelperImp().getUserSig().blockingFirst();
-        assertEquals(0, bean.getResult());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idleUntil(() -> ((TextView) main.findViewById(R.id.title)).length() > 0);
         assertNotEquals(oldToken, pref(Constants.token));
     }
 
@@ -196,8 +214,37 @@ public class LoginTest extends ServerTest {
         started();
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "refreshToken", "unknown");
         server.expireAccessTokens();
-        new ApiHelperImp().getUserSig().onErrorReturnItem(new TimTokenBean()).blockingFirst();
-        Screens.settle(100);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idleUntil(() -> pref(Constants.token) == null);
+        String next;
+        do {
+            next = startedClass();
+        } while (next != null && !next.equals(LoginActivity.class.getName()));
+        assertEquals(LoginActivity.class.getName(), next);
+    }
+
+    @Test
+    public void oldLoginOnTheLegacyClientIsSentOffline() throws Exception {
+        loginDemo();
+        started();
+        new ApiHelperImp().merlogin(MerchantServer.DEMO_PHONE, Base64Util.encodeData(MerchantServer.DEMO_PASSWORD)).blockingFirst();
+        Map<String, String> params = new HashMap<>();
+        params.put("json", "{\"cmd\":\"getGoodUnitData\"}");
+        OkHttpHelper.getInstance().post(params, new LoadingCall<GoodsUnitBean>() {
+            @Override
+            public void onSuccess(GoodsUnitBean bean) {
+            }
+
+            @Override
+            public void onError(Response response, int code, Throwable e) {
+            }
+        });
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent offline = started();
+        assertEquals(OfflineDialogActivity.class.getName(), offline.getComponent().getClassName());
+
+        OfflineDialogActivity dialog = Robolectric.buildActivity(OfflineDialogActivity.class, offline).setup().get();
+        dialog.findViewById(R.id.tv_ok).performClick();
         assertNull(pref(Constants.token));
         assertEquals(LoginActivity.class.getName(), startedClass());
     }

@@ -1,6 +1,7 @@
 package com.lt.kejudian.main;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,6 +33,7 @@ import com.lt.kejudian.activity.goods.NewPeopleActivity;
 import com.lt.kejudian.activity.goods.ui.GoodsListActivity;
 import com.lt.kejudian.activity.guide.GuideActivity;
 import com.lt.kejudian.activity.login.LoginActivity;
+import com.lt.kejudian.activity.order.OrderDetailActivity;
 import com.lt.kejudian.activity.order.OrderListActivity;
 import com.lt.kejudian.activity.order.PickupOrderListActivity;
 import com.lt.kejudian.activity.shop.ShareShopActivity;
@@ -40,7 +42,6 @@ import com.lt.kejudian.activity.withdraw.WithdrawActivity;
 import com.lt.kejudian.activity.withdraw.WithdrawRecordActivity;
 import com.lt.kejudian.common.Constants;
 import com.lt.kejudian.fragment.ReportFragment;
-import com.lt.kejudian.net.ApiHelperImp;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
 
@@ -123,7 +124,17 @@ public class MainTest extends ServerTest {
         loginDemo();
         server.addOrder(shopId(), null, 1, 0);
         String pickup = server.addOrder(shopId(), null, 2, 1);
-        new ApiHelperImp().updOrderReceiving(shopId(), null, pickup, null).blockingFirst();
+        Rec order = null;
+        for (Rec o : server.store().orders.values()) {
+            order = pickup.equals(o.str("orderno")) ? o : order;
+        }
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent()
+                .putExtra("orderNo", pickup).putExtra("verno", order.str("verno"))).setup().get();
+        Screens.idleUntil(() -> "确认取货".equals(text(detail, R.id.tv_right)));
+        Screens.click(detail.findViewById(R.id.tv_right));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Rec done = order;
+        Screens.idleUntil(() -> done.num("state") == 4);
         MainActivity a = main();
         shot(a, "home");
         assertEquals("20.00", text(a, R.id.home_profit));

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Version check, FAQ answers, feedback / reports, the legacy "Mservice" command endpoint (only
- * getGoodUnitData is live) and the shop's share page.
+ * getGoodUnitData is live; an old login's token answers zjstate 1) and the shop's share page.
  */
 class MiscRoutes {
 
@@ -41,7 +41,14 @@ class MiscRoutes {
         });
 
         // Legacy command endpoint: json={cmd: ...} as a query parameter or form field.
-        r.auth("POST", "Mservice", q -> {
+        // The legacy client sends "token: <access token>"; a token from before the account's newest
+        // login answers zjstate 1 (logged in elsewhere).
+        r.anon("POST", "Mservice", q -> {
+            String legacy = q.header("token");
+            String uuid = legacy == null ? null : s.accessTokens.get(legacy);
+            if (uuid != null && !legacy.equals(s.newestLogin.get(uuid))) {
+                return Rec.of("result", 1, "resultNote", "账号已在其他设备登录", "zjstate", 1);
+            }
             String json = q.param("json");
             JsonObject cmd = json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
             String name = cmd.has("cmd") ? cmd.get("cmd").getAsString() : "";

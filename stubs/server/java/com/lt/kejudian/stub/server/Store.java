@@ -59,6 +59,8 @@ public class Store {
     final Map<String, String> accessTokens = new HashMap<>();
     final Set<String> expiredTokens = new HashSet<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    /** Each user's access token of the newest login: an older one is "logged in elsewhere". */
+    final Map<String, String> newestLogin = new HashMap<>();
     /** Last SMS per phone: {code, key}. */
     final Map<String, String[]> sms = new HashMap<>();
 
@@ -170,6 +172,7 @@ public class Store {
         String refresh = UUID.randomUUID().toString().replace("-", "");
         accessTokens.put(access, user.str("uuid"));
         refreshTokens.put(refresh, user.str("uuid"));
+        newestLogin.put(user.str("uuid"), access);
         return Rec.of("access_token", access, "refresh_token", refresh, "token_type", "bearer",
                 "expires_in", 7200);
     }
