@@ -1,5 +1,6 @@
 // Stand-in for the Umeng ShareAction (the WeChat share service behind it can't be had): share()
-// hands the card's title and web link to Android's own share sheet (Intent.ACTION_SEND).
+// hands the card's title and link (web link + mini-program page path) to Android's own share sheet
+// (Intent.ACTION_SEND).
 // Holds only the members this app calls.
 package com.umeng.socialize;
 
@@ -33,7 +34,8 @@ public class ShareAction {
         send.setType("text/plain");
         if (media != null) {
             send.putExtra(Intent.EXTRA_SUBJECT, media.getTitle());
-            send.putExtra(Intent.EXTRA_TEXT, media.getTitle() + "\n" + media.getWebUrl());
+            send.putExtra(Intent.EXTRA_TEXT, media.getTitle() + "\n" + media.getWebUrl()
+                    + (media.getPath() == null ? "" : media.getPath()));
         }
         activity.startActivity(Intent.createChooser(send, null));
     }

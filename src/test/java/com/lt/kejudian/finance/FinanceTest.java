@@ -10,8 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.lt.kejudian.MainActivity;
 import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
@@ -19,6 +21,7 @@ import com.lt.kejudian.activity.ProfitActivity;
 import com.lt.kejudian.activity.ProfitBillActivity;
 import com.lt.kejudian.activity.ProfitHomeDetailActivity;
 import com.lt.kejudian.activity.ProfitTotalDetailActivity;
+import com.lt.kejudian.activity.SelectTimeActivity;
 import com.lt.kejudian.activity.RechargeActivity;
 import com.lt.kejudian.activity.pay.PopPayActivity;
 import com.lt.kejudian.activity.withdraw.BindAccountActivity;
@@ -28,14 +31,14 @@ import com.lt.kejudian.activity.withdraw.ListZFBActivity;
 import com.lt.kejudian.activity.withdraw.WithdrawActivity;
 import com.lt.kejudian.activity.withdraw.WithdrawRecordActivity;
 import com.lt.kejudian.activity.withdraw.WithdrawalEndActivity;
-import com.lt.kejudian.common.Constants;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
-import com.lt.kejudian.util.SPStaticUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,34 +79,40 @@ public class FinanceTest extends ServerTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static boolean clickText(View v, String text) {
+    private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
+            return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** Types a password on the payment-password pad that is showing. */
     private static void typePass(String pass) {
         Dialog d = ShadowDialog.getLatestDialog();
         for (char c : pass.toCharArray()) {
-            assertTrue(clickText(d.getWindow().getDecorView(), String.valueOf(c)));
+            assertTrue(find(d.getWindow().getDecorView(), String.valueOf(c)).performClick());
         }
     }
 
-    /** Picks the first account in a list screen; returns its result. */
-    private static Intent pick(Class<? extends ListZFBActivity> cls) throws InterruptedException {
-        ListZFBActivity a = open(cls, new Intent());
-        row(list(a, R.id.recyclerView, 1), 0).performClick();
-        assertTrue(a.isFinishing());
-        return shadowOf(a).getResultIntent();
+    /** Picks the first account on the list screen the withdraw page opened; with none bound, binds a card there. */
+    private Intent pick(Intent request) throws Exception {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(
+                request.getComponent().getClassName()).asSubclass(Activity.class), request).setup();
+        if (server.store().bindAccounts.isEmpty()) {
+            Screens.click(c.get().findViewById(R.id.cv_bind));
+            c.pause();
+            bindCard(started());
+            c.resume();
+        }
+        row(list(c.get(), R.id.recyclerView, 1), 0).performClick();
+        assertTrue(c.get().isFinishing());
+        return shadowOf(c.get()).getResultIntent();
     }
 
     private static Fragment page(WithdrawActivity a, Class<?> cls) {
@@ -118,11 +127,14 @@ public class FinanceTest extends ServerTest {
     /** Withdraws on one tab: picks the account, types amount and payee, then the password. */
     private WithdrawActivity withdraw(int tab, Class<? extends ListZFBActivity> listCls, String money,
                                       String pass) throws Exception {
+        String balance = String.format("%.2f", shop().num("balance") / 100.0);
+        MainActivity home = open(MainActivity.class, new Intent());
+        Screens.idleUntil(() -> text(home.getWindow().getDecorView(), R.id.home_balance_tv).endsWith(balance));
         while (started() != null) {
             continue;
         }
-        SPStaticUtils.put(Constants.SP_BALANCE, String.valueOf(shop().num("balance")));
-        WithdrawActivity a = open(WithdrawActivity.class, new Intent());
+        Screens.click(home.findViewById(R.id.tv_get_amount));
+        WithdrawActivity a = open(WithdrawActivity.class, started());
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         Screens.settle(100);
         String[] cls = {"WithdrawWXFragment", "WithdrawZFBFragment", "WithdrawYHKFragment"};
@@ -133,8 +145,10 @@ public class FinanceTest extends ServerTest {
         page.findViewById(ids[tab][0]).performClick();
         Intent request = started();
         assertEquals(listCls.getName(), request.getComponent().getClassName());
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, pick(listCls));
-        ((EditText) page.findViewById(ids[tab][1])).setText(money);
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, pick(request));
+        EditText amount = page.findViewById(ids[tab][1]);
+        assertEquals("最多可提现" + balance + "元", amount.getHint().toString());
+        amount.setText(money);
         ((EditText) page.findViewById(ids[tab][2])).setText("张三");
         page.findViewById(R.id.tv_withdraw).performClick();
         typePass(pass);
@@ -145,14 +159,18 @@ public class FinanceTest extends ServerTest {
     public void withdrawToWeChat() throws Exception {
         loginDemo();
         bound(2, "wx-openid-1", "微信张三");
-        withdraw(0, ListWXActivity.class, "12.5", "123456");
+        WithdrawActivity a = withdraw(0, ListWXActivity.class, "12.5", "123456");
         Screens.idleUntil(() -> shop().num("balance") == 8750);
         Screens.idleUntil(() -> server.store().withdrawals.size() == 1);
         Rec w = server.store().withdrawals.values().iterator().next();
         assertEquals("wx-openid-1", w.str("account"));
         assertEquals("1250", w.str("amount"));
-        Screens.idleUntil(() -> "8750".equals(SPStaticUtils.getString(Constants.SP_BALANCE)));
-        assertEquals(WithdrawalEndActivity.class.getName(), startedClass());
+        EditText amount = a.findViewById(R.id.edit_withdraw_money_wx);
+        Screens.idleUntil(() -> "最多可提现87.50元".equals(amount.getHint().toString()));
+        WithdrawalEndActivity end = open(WithdrawalEndActivity.class, started());
+        assertNotNull(find(end.getWindow().getDecorView(), "提现成功"));
+        Screens.click(end.findViewById(R.id.tv_back_previous));
+        assertTrue(end.isFinishing());
     }
 
     @Test
@@ -168,7 +186,6 @@ public class FinanceTest extends ServerTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withdrawToBankCard() throws Exception {
         loginDemo();
-        bound(1, "6222021000000000017", "中国工商银行");
         WithdrawActivity a = withdraw(2, ListYHKActivity.class, "1", "123456");
         Screens.idleUntil(() -> shop().num("balance") == 9900);
         Rec w = server.store().withdrawals.values().iterator().next();
@@ -260,12 +277,9 @@ public class FinanceTest extends ServerTest {
         return null;
     }
 
-    @Test
-    public void bindBankCard() throws Exception {
-        loginDemo();
-        ListYHKActivity list = open(ListYHKActivity.class, new Intent());
-        list.findViewById(R.id.cv_bind).performClick();
-        BindAccountActivity a = open(BindAccountActivity.class, started());
+    /** Binds a bank card on the screen the card list opened. */
+    private void bindCard(Intent intent) throws InterruptedException {
+        BindAccountActivity a = open(BindAccountActivity.class, intent);
         assertEquals("绑定银行卡", text(a.getWindow().getDecorView(), R.id.tv_title));
         ((EditText) a.findViewById(R.id.et_name)).setText("张三");
         a.findViewById(R.id.tv_get_code).performClick();
@@ -306,12 +320,21 @@ public class FinanceTest extends ServerTest {
     public void withdrawalRecords() throws Exception {
         loginDemo();
         bound(2, "wx-openid-1", "微信张三");
-        WithdrawActivity w = withdraw(0, ListWXActivity.class, "20", "123456");
-        Screens.idleUntil(() -> WithdrawalEndActivity.class.getName().equals(startedClass()));
-        w.findViewById(R.id.tv_record).performClick();
+        for (int i = 10; i < 21; i++) {
+            String id = server.store().id();
+            server.store().withdrawals.put(id, Rec.of("id", id, "shopId", shop().str("id"), "accType", 2,
+                    "account", "wx-openid-1", "amount", "100", "adTime", "2024-01-" + i + " 10:00:00", "state", 2));
+        }
+        withdraw(0, ListWXActivity.class, "20", "123456");
+        Screens.idleUntil(() -> server.store().withdrawals.size() == 12);
+        WithdrawalEndActivity end = open(WithdrawalEndActivity.class, started());
+        Screens.click(end.findViewById(R.id.tv_record));
         WithdrawRecordActivity a = open(WithdrawRecordActivity.class, started());
         RecyclerView rv = list(a, R.id.recyclerView, 1);
-        assertTrue(text(row(rv, 0), R.id.tv_amount).contains("20.00"));
+        assertEquals("¥20.00", text(row(rv, 0), R.id.tv_amount));
+        assertEquals(10, rv.getAdapter().getItemCount());
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -325,10 +348,21 @@ public class FinanceTest extends ServerTest {
         ProfitBillActivity bill = open(ProfitBillActivity.class, started());
         Screens.idleUntil(() -> o.str("orderno").equals(text(bill.getWindow().getDecorView(), R.id.profit_bill_id)));
 
+        Rec earlier = server.store().orders.values().toArray(new Rec[0])[1];
+        server.store().book(shop(), earlier.str("orderno"), earlier.num("amount"), 0, "订单收入")
+                .set("adtime", "2024-03-15 10:00:00");
         a.findViewById(R.id.tv_time_search).performClick();
         Intent pickDay = started();
-        shadowOf(a).receiveResult(pickDay, Activity.RESULT_OK, new Intent().putExtra("time", "2016-01-01"));
-        Screens.idleUntil(() -> "2016-01-01".equals(text(a.getWindow().getDecorView(), R.id.tv_time_search)));
+        SelectTimeActivity day = open(SelectTimeActivity.class, pickDay);
+        ((NumberPicker) day.findViewById(R.id.wheel_date_picker_year)).setValue(2024);
+        ((NumberPicker) day.findViewById(R.id.wheel_date_picker_month)).setValue(3);
+        ((NumberPicker) day.findViewById(R.id.wheel_date_picker_day)).setValue(15);
+        Screens.click(day.findViewById(R.id.profit_time_tv));
+        shadowOf(a).receiveResult(pickDay, shadowOf(day).getResultCode(), shadowOf(day).getResultIntent());
+        Screens.idleUntil(() -> "2024-03-15".equals(text(a.getWindow().getDecorView(), R.id.tv_time_search))
+                && rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null
+                && earlier.str("recename").equals(text(row(rv, 0), R.id.item_profit_day_name)));
+        assertTrue(!o.str("recename").equals(earlier.str("recename")));
     }
 
     @Test

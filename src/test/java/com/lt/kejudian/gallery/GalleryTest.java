@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
@@ -20,6 +21,7 @@ import com.lt.kejudian.activity.gallery.GalleryListActivity;
 import com.lt.kejudian.activity.gallery.GallerySearchActivity;
 import com.lt.kejudian.activity.gallery.GalleryShowActivity;
 import com.lt.kejudian.activity.upload.UploadGoodsCsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +68,16 @@ public class GalleryTest extends ServerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void browseByCategory() throws Exception {
+        // ten more items in the water's category: 12, two pages
+        List<Object> gallery = (List<Object>) server.store().seed.get("gallery");
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> it = new HashMap<>((Map<String, Object>) gallery.get(0));
+            it.put("id", "90" + i);
+            it.put("name", "图库饮料 " + i);
+            gallery.add(it);
+        }
         GalleryListActivity list = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
         RecyclerView types = list.findViewById(R.id.recyclerView);
         assertEquals("饮料", ((TextView) row(types, 0).findViewById(R.id.iv_name)).getText().toString());
@@ -72,7 +86,12 @@ public class GalleryTest extends ServerTest {
         GalleryActivity items = open(GalleryActivity.class);
         RecyclerView rv = items.findViewById(R.id.gallery_rv);
         assertEquals("矿泉水 550ml", name(row(rv, 0)));
-        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) items.findViewById(R.id.gallery_refresh)).autoLoadMore());
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        Screens.idleUntil(() -> rv.findViewHolderForAdapterPosition(11) != null);
+        assertEquals("图库饮料 10", name(rv.findViewHolderForAdapterPosition(11).itemView));
     }
 
     @Test
@@ -110,11 +129,16 @@ public class GalleryTest extends ServerTest {
     public void viewAnItemAndUseIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("typeId", "11");
         GalleryActivity items = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
-        click(row(items.findViewById(R.id.gallery_rv), 0).findViewById(R.id.itme_rv_gallery_bt));
+        View item = row(items.findViewById(R.id.gallery_rv), 0);
+        assertEquals("矿泉水 550ml", name(item));
+        click(item.findViewById(R.id.itme_rv_gallery_bt));
         GalleryShowActivity show = open(GalleryShowActivity.class);
-        // GAL-3: its images in the banner
-        ViewPager images = (ViewPager) ((ViewGroup) show.findViewById(R.id.banner)).getChildAt(0);
-        Screens.idleUntil(() -> images.getAdapter() != null && images.getAdapter().getCount() >= 2);
+        // GAL-3: cover and carousel image in the banner, the description image below
+        ViewGroup banner = show.findViewById(R.id.banner);
+        ViewPager images = (ViewPager) banner.getChildAt(0);
+        Screens.idleUntil(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2);
+        assertEquals("封面图", ((TextView) banner.getChildAt(1)).getText().toString());
+        Screens.idleUntil(((SubsamplingScaleImageView) show.findViewById(R.id.imageView))::hasImage);
         // GAL-4: use it as a regular product
         click(show.findViewById(R.id.tv_use_photo));
         AlertDialog kinds = (AlertDialog) ShadowDialog.getLatestDialog();

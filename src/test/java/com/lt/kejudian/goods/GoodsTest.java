@@ -7,10 +7,13 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
@@ -27,6 +30,7 @@ import com.lt.kejudian.activity.goods.ui.GoodsListActivity;
 import com.lt.kejudian.okhttp.Api;
 import com.lt.kejudian.stub.server.Rec;
 import com.lt.kejudian.stub.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +46,6 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lt.kejudian.Screens.click;
@@ -77,6 +80,20 @@ public class GoodsTest extends ServerTest {
         return rv.getChildAt(i);
     }
 
+    /** The row at adapter position i, scrolled into view. */
+    static View at(RecyclerView rv, int i) throws InterruptedException {
+        rv.scrollToPosition(i);
+        Screens.idleUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Another goods stored like the water, in its attribute. */
+    private Rec drink(String name) {
+        Rec g = Rec.copy(water).set("id", store.id()).set("name", name);
+        store.goods.put(g.str("id"), g);
+        return g;
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -109,9 +126,23 @@ public class GoodsTest extends ServerTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void browseGoodsByAttribute() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            drink("饮料 " + i);
+        }
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup().get();
         RecyclerView onSale = tab(list, 1);
         assertEquals("矿泉水 550ml", text(row(onSale, 0), R.id.tv_goods_name));
+        // 12 drinks: a page holds 10, load-more brings the 11th and 12th
+        assertEquals(10, onSale.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = page(list, 1).findViewById(R.id.refresh);
+        assertTrue(refresh.autoLoadMore());
+        Screens.idleUntil(() -> onSale.getAdapter().getItemCount() == 12);
+        assertEquals("饮料 10", text(at(onSale, 10), R.id.tv_goods_name));
+        // pull-to-refresh starts again from page 1 with what the server holds now
+        water.set("name", "冰镇矿泉水");
+        assertTrue(refresh.autoRefresh());
+        Screens.idleUntil(() -> onSale.getAdapter().getItemCount() == 10);
+        assertEquals("冰镇矿泉水", text(at(onSale, 0), R.id.tv_goods_name));
         // the second attribute holds the other goods
         RecyclerView attributes = page(list, 1).findViewById(R.id.recyclerView);
         row(attributes, 1).performClick();
@@ -119,6 +150,22 @@ public class GoodsTest extends ServerTest {
         Screens.save(list, new File("target-goods/shots/goods-list.png"));
         click(list.findViewById(R.id.tv_lift));
         assertEquals("com.lt.kejudian.activity.gallery.GalleryListActivity", startedClass());
+
+        // flash sale (type 6), 已下架 tab: the chips taken off the shelf
+        for (Rec g : store.goods.values()) {
+            if ("原味薯片".equals(g.str("name"))) {
+                g.set("wssubtype", 6).set("state", 2);
+            }
+        }
+        GoodsListActivity flash = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 6)).setup().get();
+        assertEquals(flash.getString(R.string.flash_sale_goods), ((TextView) flash.findViewById(R.id.title_bar_1_title)).getText().toString());
+        ((TabLayout) flash.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View off = row(tab(flash, 2), 0);
+        assertEquals("原味薯片", text(off, R.id.tv_goods_name));
+        assertEquals(1, tab(flash, 2).getAdapter().getItemCount());
+        assertEquals(0, tab(flash, 1).getAdapter().getItemCount());
+        click(off);
+        assertEquals(GoodsDetailLimitActivity.class.getName(), startedClass());
     }
 
     @Test
@@ -187,6 +234,7 @@ public class GoodsTest extends ServerTest {
 
     @Test
     public void offShelfThenDeleteAProduct() throws Exception {
+        drink("冰红茶").set("state", 2);
         ActivityController<GoodsListActivity> lc = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup();
         row(tab(lc.get(), 1), 0);
         GoodsDetailCsActivity d = detail(GoodsDetailCsActivity.class);
@@ -198,16 +246,36 @@ public class GoodsTest extends ServerTest {
         Screens.idleUntil(() -> d.findViewById(R.id.tv_left).getVisibility() == View.VISIBLE);
         // the list shows it under 已下架
         lc.pause().resume();
-        assertEquals("矿泉水 550ml", text(row(tab(lc.get(), 2), 0), R.id.tv_goods_name));
+        RecyclerView off = tab(lc.get(), 2);
+        Screens.idleUntil(() -> off.getAdapter().getItemCount() == 2);
+        assertEquals("矿泉水 550ml", text(at(off, 0), R.id.tv_goods_name));
 
         click(d.findViewById(R.id.tv_left));
         confirm();
         Screens.idleUntil(d::isFinishing);
         assertFalse(store.goods.containsKey(water.str("id")));
+        // back on the list, 已下架 holds only the other drink
+        lc.pause().resume();
+        Screens.idleUntil(() -> off.getAdapter().getItemCount() == 1);
+        assertEquals("冰红茶", text(at(off, 0), R.id.tv_goods_name));
     }
 
     @Test
     public void detailsOfEachKind() throws Exception {
+        // the regular product: its two banner images, SKU rows with their prices, the description image
+        GoodsDetailCsActivity cs = detail(GoodsDetailCsActivity.class);
+        ViewGroup banner = cs.findViewById(R.id.banner);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals("1/2", ((TextView) banner.getChildAt(1)).getText().toString());
+        RecyclerView skus = cs.findViewById(R.id.recycler_sku);
+        View box = row(skus, 1);
+        assertEquals("单瓶", text(row(skus, 0), R.id.tv_sku_value1));
+        assertEquals("¥2.00", text(skus.getChildAt(0), R.id.tv_curPrice));
+        assertEquals("整箱24瓶", text(box, R.id.tv_sku_value1));
+        assertEquals("¥36.00", text(box, R.id.tv_curPrice));
+        assertEquals("¥48.00", text(box, R.id.tv_origPrice));
+        SubsamplingScaleImageView desc = cs.findViewById(R.id.imageView);
+        Screens.idleUntil(desc::hasImage);
         Object[][] kinds = {{GoodsDetailFullReduActivity.class, 4}, {GoodsDetailLimitActivity.class, 6},
                 {GoodsDetailGroupActivity.class, 7}, {GoodsDetailNewPeopleActivity.class, 9}};
         for (Object[] kind : kinds) {
@@ -253,6 +321,10 @@ public class GoodsTest extends ServerTest {
         Screens.idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // the card: the shop's name, a link to this product's page (type 6: regular)
+        Intent card = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("演示便利店", card.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(card.getStringExtra(Intent.EXTRA_TEXT).contains("goodsid=" + water.str("id") + "&type=6"));
 
         // GOODS-19: the list's fixed image, here from the server stand-in
         Api.IMG_URL = server.baseUrl() + "files/ph-full-redu.png";
@@ -260,6 +332,8 @@ public class GoodsTest extends ServerTest {
         click(list.findViewById(R.id.iv_share_goods_list));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
         Screens.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertNotNull(started());
+        card = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("演示便利店", card.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(card.getStringExtra(Intent.EXTRA_TEXT).contains("goodsid=" + pref("shopId") + "&type=10"));
     }
 }

@@ -22,6 +22,7 @@ import com.lt.kejudian.stub.server.Rec;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -167,5 +168,15 @@ public class AgtTest extends ServerTest {
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && "该结算已失效，请重新结算商品".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         assertEquals(10, sku(g).num("goodSkunum"));
+
+        // a fresh settlement by WeChat: the prepay is handed to the SDK, which finds no WeChat app: unpaid
+        OrderPayActivity again = settle(g, 1);
+        Screens.settle(1100);
+        Screens.click(again.findViewById(R.id.tv_pay));
+        Screens.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("sendReq failed")));
+        assertEquals(10, sku(g).num("goodSkunum"));
+        assertEquals(1000, shop().num("balance"));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        assertEquals(false, again.isFinishing());
     }
 }

@@ -227,6 +227,14 @@ public class OrderTest extends ServerTest {
         Screens.idleUntil(() -> "配送中".equals(text(activity, R.id.tv_order_state)));
         assertEquals(3, order(a).num("state"));
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+
+        // delivered: the customer's code confirms receipt
+        grant(Manifest.permission.CAMERA);
+        Screens.click(activity.findViewById(R.id.tv_right));
+        scan(activity, a + "@" + order(a).str("verno"));
+        Screens.idleUntil(() -> "待评价".equals(text(activity, R.id.tv_order_state)));
+        assertEquals(4, order(a).num("state"));
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.lt.kejudian.activity.AdvertActivity;
 import com.lt.kejudian.activity.AdvertSetActivity;
 import com.lt.kejudian.activity.DeliveryActivity;
 import com.lt.kejudian.activity.GoodShopActivity;
+import com.lt.kejudian.activity.ModifyInfoActivity;
 import com.lt.kejudian.activity.WeightCodeActivity;
 import com.lt.kejudian.activity.goods.SelectGoodsActivity;
 import com.lt.kejudian.activity.goods.SelectGoodsShopActivity;
@@ -99,6 +101,12 @@ public class ShopTest extends ServerTest {
         shadowOf(a).receiveResult(startedFor(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
+    /** Taps a row of the list popup the screen showed last. */
+    private static void popupRow(int position) {
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, position, 0);
+    }
+
     private static void toast(String expected) throws InterruptedException {
         Screens.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -169,6 +177,9 @@ public class ShopTest extends ServerTest {
         pickImage(form, R.id.iv_prove_1);
         Screens.idleUntil(() -> s.files.size() >= 4);
         Screens.settle(300);
+        click(form, R.id.tv_recommender);
+        popupRow(0);
+        assertEquals("张推荐", text(form, R.id.tv_recommender));
         click(form, R.id.bt_up_shop);
         finished(form);
         String shopId = server.shopId(NEW_PHONE);
@@ -177,6 +188,7 @@ public class ShopTest extends ServerTest {
         assertEquals("新开小店", shop.str("shopName"));
         assertEquals("2", shop.str("shopTypeId"));
         assertEquals("南山区", shop.str("townname"));
+        assertEquals("r1", shop.str("referee"));
         assertEquals(2, shop.list("busiLicImg").size());
         assertEquals(shopId, pref("shopId"));
         assertEquals(MainActivity.class.getName(), startedClass());
@@ -242,6 +254,15 @@ public class ShopTest extends ServerTest {
         ShopDetailActivity again = open(ShopDetailActivity.class, null);
         Screens.idleUntil(() -> "今日特价".equals(text(again, R.id.shop_detail_tv_message)));
         assertEquals("09:00-21:00", text(again, R.id.shop_detail_tv_time));
+
+        Intent field = new Intent().putExtra("type", 1).putExtra("data", "演示便利店");
+        ModifyInfoActivity modify = Robolectric.buildActivity(ModifyInfoActivity.class, field).setup().get();
+        assertEquals("演示便利店", text(modify, R.id.modify_info_et));
+        type(modify, R.id.modify_info_et, " 演示便利店二店 ");
+        click(modify, R.id.modify_info_up);
+        assertTrue(modify.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
+        assertEquals("演示便利店二店", shadowOf(modify).getResultIntent().getStringExtra("data"));
     }
 
     @Test
@@ -290,6 +311,27 @@ public class ShopTest extends ServerTest {
         AdvertActivity list = open(AdvertActivity.class, null);
         View r = row(list, R.id.recyclerView, 0);
         assertEquals("商品", ((TextView) r.findViewById(R.id.itme_rv_advert_name)).getText().toString());
+        r.findViewById(R.id.itme_rv_advert_img).performClick();
+        AdvertSetActivity edit = open(AdvertSetActivity.class, startedFor(list));
+        assertEquals("2", text(edit, R.id.et_seq));
+        assertEquals(s.goods.get(ad.str("urlvalue")).str("name"), text(edit, R.id.tv_link));
+        type(edit, R.id.et_seq, "5");
+        click(edit, R.id.tv_advert_type);
+        popupRow(1);
+        click(edit, R.id.tv_link);
+        popupRow(2);
+        assertEquals("限时抢购", text(edit, R.id.tv_link));
+        Screens.settle(1000);
+        click(edit, R.id.tv_add);
+        finished(edit);
+        assertEquals(1, s.ads.size());
+        assertEquals(5L, ad.num("seq"));
+        assertEquals(1L, ad.num("urltype"));
+        assertEquals("4", ad.str("urlvalue"));
+
+        list = open(AdvertActivity.class, null);
+        r = row(list, R.id.recyclerView, 0);
+        assertEquals("限时抢购", ((TextView) r.findViewById(R.id.itme_rv_advert_name)).getText().toString());
         r.findViewById(R.id.itme_rv_advert_img).performLongClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
