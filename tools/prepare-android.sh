@@ -78,5 +78,5 @@ android_merged_manifest=$MANIFEST
 android_resource_apk=$T/app.ap_
 android_custom_package=$APP_PACKAGE
 PROPS
-echo "prepare-android: aapt linked src/main/res + $(( ${#res_args[@]} / 2 )) library res dirs -> target/app.ap_;" \
+echo "prepare-android: aapt linked src/main/res + $(( ${#res_args[@]} / 2 )) library res dirs -> ${T#$PWD/}/app.ap_;" \
      "R classes for $APP_PACKAGE and $(printf '%s' "$extra" | tr ':' '\n' | grep -c .) library packages"
