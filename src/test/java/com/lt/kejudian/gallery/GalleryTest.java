@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,9 +78,10 @@ public class GalleryTest extends ServerTest {
             gallery.add(it);
         }
         GalleryListActivity list = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
+        // the categories' fragment joins its pager after the first layout pass
+        Screens.idleUntil(() -> list.findViewById(R.id.recyclerView) != null);
         RecyclerView types = list.findViewById(R.id.recyclerView);
         assertEquals("饮料", ((TextView) row(types, 0).findViewById(R.id.iv_name)).getText().toString());
-        Screens.save(list, new File("target-goods/shots/gallery-list.png"));
         click(types.getChildAt(0));
         GalleryActivity items = open(GalleryActivity.class);
         RecyclerView rv = items.findViewById(R.id.gallery_rv);

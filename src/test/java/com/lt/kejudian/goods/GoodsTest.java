@@ -147,7 +147,7 @@ public class GoodsTest extends ServerTest {
         RecyclerView attributes = page(list, 1).findViewById(R.id.recyclerView);
         row(attributes, 1).performClick();
         Screens.idleUntil(() -> onSale.getChildAt(0) != null && "原味薯片".equals(text(onSale.getChildAt(0), R.id.tv_goods_name)));
-        Screens.save(list, new File("target-goods/shots/goods-list.png"));
+        Screens.save(list, new File("target/screens/goods-list.png"));
         click(list.findViewById(R.id.tv_lift));
         assertEquals("com.lt.kejudian.activity.gallery.GalleryListActivity", startedClass());
 

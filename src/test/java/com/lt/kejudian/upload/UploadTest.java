@@ -235,7 +235,7 @@ public class UploadTest extends ServerTest {
         screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, screen.getWidth(), screen.getHeight());
-        Screens.save(a, new File("target-upload/screens/upload-cs.png"));
+        Screens.save(a, new File("target/screens/upload-cs.png"));
         submit(a, R.id.upload_goods_add_tv);
         Rec g = goods("苹果", 0);
         stored(g, "苹果");
