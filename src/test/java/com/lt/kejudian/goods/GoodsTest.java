@@ -119,7 +119,8 @@ public class GoodsTest extends ServerTest {
     private <T extends Activity> T detail(Class<T> screen) throws InterruptedException {
         T a = Robolectric.buildActivity(screen, extra(screen, "goodsId", water.str("id"))).setup().get();
         Screens.idleUntil(() -> a.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE
-                && ((TextView) a.findViewById(R.id.tv_right)).getText().length() > 0);
+                && ((TextView) a.findViewById(R.id.tv_right)).getText().length() > 0
+                && (a.findViewById(R.id.tv_goods_name_tv) == null || ((TextView) a.findViewById(R.id.tv_goods_name_tv)).length() > 0));
         return a;
     }
 
