@@ -118,7 +118,6 @@ public class RechargeActivity extends BaseActivity {
             }
         });
 
-
     }
 
 

@@ -17,6 +17,8 @@ public class RetrofitManager {
     private static RetrofitManager instance;
     private final OkHttpClient tokenClient;
     private final OkHttpClient noTokenClient;
+    private Retrofit tokenRetrofit;
+    private Retrofit noTokenRetrofit;
 
     private RetrofitManager() {
         noTokenClient = new OkHttpClient.Builder()
@@ -35,23 +37,33 @@ public class RetrofitManager {
     }
 
     public <T> T create(Class<T> service) {
-        return build(tokenClient).create(service);
+        return retrofit(true).create(service);
     }
 
     public <T> T createNoToken(Class<T> service) {
-        return build(noTokenClient).create(service);
+        return retrofit(false).create(service);
     }
 
     public <T> T createLocation(Class<T> service) {
-        return build(noTokenClient).create(service);
+        return retrofit(false).create(service);
     }
 
-    private Retrofit build(OkHttpClient client) {
-        return new Retrofit.Builder()
-                .baseUrl(Api.BASE_URL)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
+    /** 每种客户端一个 Retrofit，Api.BASE_URL 改变时重建 */
+    private synchronized Retrofit retrofit(boolean withToken) {
+        Retrofit retrofit = withToken ? tokenRetrofit : noTokenRetrofit;
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(Api.BASE_URL)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(Api.BASE_URL)
+                    .client(withToken ? tokenClient : noTokenClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+            if (withToken) {
+                tokenRetrofit = retrofit;
+            } else {
+                noTokenRetrofit = retrofit;
+            }
+        }
+        return retrofit;
     }
 }

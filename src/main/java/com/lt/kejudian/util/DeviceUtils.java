@@ -5,6 +5,6 @@ import android.content.Context;
 public class DeviceUtils {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return PopupUtils.getScreenWidth(context);
     }
 }

@@ -1,13 +1,12 @@
 package com.lt.kejudian.util;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
 import com.lt.kejudian.view.DianZhu;
 
-import java.util.List;
 
 /**
  * Resource look-ups on the application context.
@@ -32,12 +31,11 @@ public class GlobalUtils {
     }
 
     public static boolean isWeixinAvilible(Context context) {
-        List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
-        for (PackageInfo info : packages) {
-            if ("com.tencent.mm".equals(info.packageName)) {
-                return true;
-            }
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
-        return false;
     }
 }

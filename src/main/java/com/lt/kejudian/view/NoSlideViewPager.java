@@ -1,14 +1,12 @@
 package com.lt.kejudian.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
  * A ViewPager that swiping doesn't move; pages change through setCurrentItem (the tabs).
  */
-public class NoSlideViewPager extends ViewPager {
+public class NoSlideViewPager extends NoScrollViewPager {
 
     public NoSlideViewPager(Context context) {
         super(context);
@@ -16,15 +14,5 @@ public class NoSlideViewPager extends ViewPager {
 
     public NoSlideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }

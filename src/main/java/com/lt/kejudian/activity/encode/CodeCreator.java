@@ -1,13 +1,11 @@
 package com.lt.kejudian.activity.encode;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +17,7 @@ public class CodeCreator {
 
     /**
      * @param content 二维码内容
-     * @param logo    画在中间的图标，可为 null
+     * @param logo    画在中间的图标（调用方均不传，为 null）
      * @return 黑白二维码，内容无法编码时为 null
      */
     public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
@@ -27,19 +25,7 @@ public class CodeCreator {
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-            if (logo != null) {
-                bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                new Canvas(bitmap).drawBitmap(logo, (width - logo.getWidth()) / 2f, (height - logo.getHeight()) / 2f, null);
-            }
-            return bitmap;
+            return new BarcodeEncoder().encodeBitmap(content, BarcodeFormat.QR_CODE, width, height, hints);
         } catch (WriterException e) {
             return null;
         }

@@ -32,6 +32,7 @@ public class OrderNoticeActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarLightMode(getWindow());
+        findViewById(R.id.iv_finish).setOnClickListener(v -> finish());
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
             return;
@@ -40,7 +41,6 @@ public class OrderNoticeActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(extras.getString("title"));
         ((TextView) findViewById(R.id.tv_content)).setText(extras.getString("content"));
         TextView tvOrderNo = findViewById(R.id.tv_order_no);
-        findViewById(R.id.iv_finish).setOnClickListener(v -> finish());
         if (TextUtils.isEmpty(orderNo)) {
             tvOrderNo.setVisibility(View.GONE);
         } else {
