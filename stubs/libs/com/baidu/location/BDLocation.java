@@ -1,14 +1,11 @@
 // Stand-in for the Baidu Location SDK fix: coordinates and the address parts. Holds only the
-// members this app calls, plus the setters that LocationClient's test setting uses.
+// members this app calls, plus the setters that LocationClient's test setting uses. Radius,
+// direction, street address and country are never set by the stand-in, so they read as 0 / null.
 package com.baidu.location;
 
 public class BDLocation {
     private double latitude;
     private double longitude;
-    private float radius;
-    private float direction;
-    private String addrStr;
-    private String country;
     private String province;
     private String city;
     private String district;
@@ -19,10 +16,6 @@ public class BDLocation {
     public BDLocation(BDLocation other) {
         latitude = other.latitude;
         longitude = other.longitude;
-        radius = other.radius;
-        direction = other.direction;
-        addrStr = other.addrStr;
-        country = other.country;
         province = other.province;
         city = other.city;
         district = other.district;
@@ -45,31 +38,19 @@ public class BDLocation {
     }
 
     public float getRadius() {
-        return radius;
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
+        return 0;
     }
 
     public float getDirection() {
-        return direction;
+        return 0;
     }
 
     public String getAddrStr() {
-        return addrStr;
-    }
-
-    public void setAddrStr(String addrStr) {
-        this.addrStr = addrStr;
+        return null;
     }
 
     public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
+        return null;
     }
 
     public String getProvince() {

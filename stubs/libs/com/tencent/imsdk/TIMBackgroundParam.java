@@ -3,13 +3,7 @@
 package com.tencent.imsdk;
 
 public class TIMBackgroundParam {
-    private int c2cUnread;
-
+    /** There is no push service here to show the badge, so the count is not kept. */
     public void setC2cUnread(int c2cUnread) {
-        this.c2cUnread = c2cUnread;
-    }
-
-    public int getC2cUnread() {
-        return c2cUnread;
     }
 }

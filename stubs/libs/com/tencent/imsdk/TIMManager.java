@@ -6,11 +6,10 @@
 // counts. Messages sent through TIMConversation.sendMessage are kept in the conversation.
 //
 // Test hooks (a test or the server stand-in plays a customer who writes to the logged-in user):
-//   TIMManager.receiveFromPeer(String peerId, String nickname, String text)
-//   TIMManager.receiveImageFromPeer(String peerId, String nickname, String imagePathOrUrl)
-//   TIMManager.receiveCustomFromPeer(String peerId, String nickname, byte[] data)
-//   TIMManager.setUserProfile(String userId, String nickname, String faceUrl)
-//   TIMManager.reset()  (forgets users, conversations, profiles and listeners)
+//   TIMManager.receiveFromPeer(String peerId, String text)
+//   TIMManager.receiveImageFromPeer(String peerId, String imagePathOrUrl)
+//   TIMManager.receiveCustomFromPeer(String peerId, byte[] data)
+//   TIMManager.reset()  (forgets users, conversations and listeners)
 // A received message is added to the peer's conversation (unread + 1) and handed, on the main
 // thread, to the message listeners (TUIKit's IMEventListener.onNewMessages among them). When nobody
 // is logged in it is kept and delivered at the next login, like an offline message.
@@ -36,7 +35,6 @@ public class TIMManager {
     private volatile String loginUser = "";
     private final Map<String, LinkedHashMap<String, TIMConversation>> store = new HashMap<>();
     private final List<TIMMessage> offline = new ArrayList<>();
-    private final Map<String, String[]> profiles = new HashMap<>();
     private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private final List<TIMRefreshListener> refreshListeners = new CopyOnWriteArrayList<>();
 
@@ -184,18 +182,6 @@ public class TIMManager {
         return c;
     }
 
-    /** The nickname set for userId, or null. */
-    public synchronized String getNickName(String userId) {
-        String[] p = profiles.get(userId);
-        return p == null ? null : p[0];
-    }
-
-    /** The face (avatar) URL set for userId, or null. */
-    public synchronized String getFaceUrl(String userId) {
-        String[] p = profiles.get(userId);
-        return p == null ? null : p[1];
-    }
-
     void notifyRefresh() {
         onMain(new Runnable() {
             @Override
@@ -221,10 +207,7 @@ public class TIMManager {
         }
     }
 
-    private void receive(final String peerId, String nickname, TIMElem elem) {
-        if (nickname != null) {
-            setUserProfile(peerId, nickname, getFaceUrl(peerId));
-        }
+    private void receive(final String peerId, TIMElem elem) {
         final TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
         msg.setSender(peerId, false);
@@ -246,39 +229,31 @@ public class TIMManager {
         });
     }
 
-    /** Test hook: the customer peerId (shown as nickname) writes text to the logged-in user. */
-    public static void receiveFromPeer(String peerId, String nickname, String text) {
-        INSTANCE.receive(peerId, nickname, new TIMTextElem(text));
+    /** Test hook: the customer peerId writes text to the logged-in user. */
+    public static void receiveFromPeer(String peerId, String text) {
+        INSTANCE.receive(peerId, new TIMTextElem(text));
     }
 
     /** Test hook: the customer peerId sends an image (a local path or a URL). */
-    public static void receiveImageFromPeer(String peerId, String nickname, String imagePathOrUrl) {
+    public static void receiveImageFromPeer(String peerId, String imagePathOrUrl) {
         TIMImageElem elem = new TIMImageElem();
         elem.setPath(imagePathOrUrl);
-        INSTANCE.receive(peerId, nickname, elem);
+        INSTANCE.receive(peerId, elem);
     }
 
     /** Test hook: the customer peerId sends custom data (e.g. a goods card as JSON bytes). */
-    public static void receiveCustomFromPeer(String peerId, String nickname, byte[] data) {
+    public static void receiveCustomFromPeer(String peerId, byte[] data) {
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(data);
-        INSTANCE.receive(peerId, nickname, elem);
+        INSTANCE.receive(peerId, elem);
     }
 
-    /** Test hook: keeps a user's profile (nickname, face URL) in memory. */
-    public static void setUserProfile(String userId, String nickname, String faceUrl) {
-        synchronized (INSTANCE) {
-            INSTANCE.profiles.put(userId, new String[]{nickname, faceUrl});
-        }
-    }
-
-    /** Test hook: forgets every user, conversation, profile and listener. */
+    /** Test hook: forgets every user, conversation and listener. */
     public static void reset() {
         synchronized (INSTANCE) {
             INSTANCE.loginUser = "";
             INSTANCE.store.clear();
             INSTANCE.offline.clear();
-            INSTANCE.profiles.clear();
             INSTANCE.messageListeners.clear();
             INSTANCE.refreshListeners.clear();
         }

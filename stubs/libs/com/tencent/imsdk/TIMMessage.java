@@ -14,7 +14,6 @@ public class TIMMessage {
     private TIMConversation conversation;
     private String sender;
     private boolean self;
-    private long timestamp = System.currentTimeMillis() / 1000;
 
     public int addElement(TIMElem elem) {
         elements.add(elem);
@@ -23,10 +22,6 @@ public class TIMMessage {
 
     public TIMElem getElement(int i) {
         return i >= 0 && i < elements.size() ? elements.get(i) : null;
-    }
-
-    public int getElementCount() {
-        return elements.size();
     }
 
     public TIMConversation getConversation() {
@@ -48,10 +43,5 @@ public class TIMMessage {
 
     public boolean isSelf() {
         return self;
-    }
-
-    /** Seconds since the epoch. */
-    public long timestamp() {
-        return timestamp;
     }
 }

@@ -12,15 +12,14 @@ import com.umeng.socialize.media.UMMin;
 
 public class ShareAction {
     private final Activity activity;
-    private SHARE_MEDIA platform;
     private UMMin media;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
     }
 
+    /** The share sheet lets the user pick the app, so the platform is not kept. */
     public ShareAction setPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
         return this;
     }
 

@@ -1,15 +1,9 @@
-// Stand-in for the Umeng share settings. Holds only the members this app calls.
+// Stand-in for the Umeng share settings. Holds only the members this app calls; the UMShareAPI
+// stand-in has no sign-in for them to change.
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    private boolean needAuthOnGetUserInfo;
-
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
         return this;
-    }
-
-    public boolean needAuthOnGetUserInfo() {
-        return needAuthOnGetUserInfo;
     }
 }

@@ -168,6 +168,12 @@ public class Banner extends FrameLayout {
         }
     }
 
+    private static ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+
     private class ImagePagerAdapter extends PagerAdapter {
 
         @Override
@@ -183,7 +189,7 @@ public class Banner extends FrameLayout {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-            ImageView imageView = mImageLoader.createImageView(container.getContext());
+            ImageView imageView = createImageView(container.getContext());
             container.addView(imageView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mImageLoader.displayImage(container.getContext(), mImages.get(position), imageView);

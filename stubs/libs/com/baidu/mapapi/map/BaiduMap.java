@@ -1,5 +1,6 @@
-// Stand-in for the Baidu Map SDK map controller (the renderer can't be had): it keeps the map type,
-// the location layer, the centre and the status listener as plain objects; MapView draws them.
+// Stand-in for the Baidu Map SDK map controller (the renderer can't be had): it keeps the location
+// layer and the centre as plain objects; MapView draws them. The stand-in map is not dragged, so
+// its status never changes and the status listener is never called.
 // Holds only the members this app and the MapView stand-in call.
 package com.baidu.mapapi.map;
 
@@ -18,15 +19,10 @@ public class BaiduMap {
         void onMapStatusChangeFinish(MapStatus status);
     }
 
-    /** The reason given for a change the user made by dragging the map. */
-    public static final int REASON_GESTURE = 1;
-
     private final MapView view;
-    private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private MyLocationConfiguration configuration;
     private MyLocationData locationData;
-    private OnMapStatusChangeListener statusListener;
     private LatLng center = new LatLng(0, 0);
 
     BaiduMap(MapView view) {
@@ -34,11 +30,6 @@ public class BaiduMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -59,35 +50,14 @@ public class BaiduMap {
         view.invalidate();
     }
 
-    public MyLocationData getLocationData() {
+    MyLocationData getLocationData() {
         return myLocationEnabled ? locationData : null;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
-        statusListener = listener;
     }
 
-    public MapStatus getMapStatus() {
+    MapStatus getMapStatus() {
         return new MapStatus(center);
-    }
-
-    void gestureStart() {
-        if (statusListener != null) {
-            statusListener.onMapStatusChangeStart(getMapStatus());
-            statusListener.onMapStatusChangeStart(getMapStatus(), REASON_GESTURE);
-        }
-    }
-
-    void gestureMove(double dLat, double dLng) {
-        center = new LatLng(center.latitude + dLat, center.longitude + dLng);
-        if (statusListener != null) {
-            statusListener.onMapStatusChange(getMapStatus());
-        }
-    }
-
-    void gestureFinish() {
-        if (statusListener != null) {
-            statusListener.onMapStatusChangeFinish(getMapStatus());
-        }
     }
 }

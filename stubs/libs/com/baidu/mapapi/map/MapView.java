@@ -1,6 +1,5 @@
 // Stand-in for the Baidu Map SDK MapView (no map renderer here): a plain View that draws the
-// centre's coordinates and the location fix as a dot. Dragging it moves the centre (1e-5 degree per
-// pixel) and reports start / change / finish to the map's status listener.
+// centre's coordinates and the location fix as a dot (1e-5 degree per pixel from the centre).
 // Holds only the members this app calls.
 package com.baidu.mapapi.map;
 
@@ -8,7 +7,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.Locale;
@@ -17,8 +15,6 @@ public class MapView extends View {
     private static final double DEGREES_PER_PIXEL = 1e-5;
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float lastX;
-    private float lastY;
 
     public MapView(Context context) {
         this(context, null);
@@ -47,30 +43,6 @@ public class MapView extends View {
     }
 
     public void onDestroy() {
-        map.setOnMapStatusChangeListener(null);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = e.getX();
-                lastY = e.getY();
-                map.gestureStart();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                map.gestureMove((e.getY() - lastY) * DEGREES_PER_PIXEL, (lastX - e.getX()) * DEGREES_PER_PIXEL);
-                lastX = e.getX();
-                lastY = e.getY();
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                map.gestureFinish();
-                return true;
-            default:
-                return super.onTouchEvent(e);
-        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu Map SDK location-layer settings. In FOLLOWING mode the stand-in map
-// centres on each location fix. Holds only the members this app calls.
+// centres on each location fix; direction and marker are not drawn. Holds only the members this
+// app calls.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -9,13 +10,9 @@ public class MyLocationConfiguration {
         NORMAL, FOLLOWING
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final Bitmap customMarker;
+    final LocationMode locationMode;
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, Bitmap customMarker) {
         this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

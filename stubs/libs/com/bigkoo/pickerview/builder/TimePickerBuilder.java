@@ -34,13 +34,12 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The stand-in wheels are NumberPickers: their own spacing, one text colour (the centre's). */
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        mOptions.lineSpacingMultiplier = multiplier;
         return this;
     }
 
     public TimePickerBuilder setTextColorOut(int color) {
-        mOptions.textColorOut = color;
         return this;
     }
 

@@ -17,8 +17,6 @@ public class PickerOptions {
     public int layoutRes;
     public CustomListener customListener;
     public int textSizeContent;
-    public float lineSpacingMultiplier;
-    public int textColorOut;
     public int textColorCenter;
     public boolean cancelable = true;
     public boolean[] type = {true, true, true, false, false, false};

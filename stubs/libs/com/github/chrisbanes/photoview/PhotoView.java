@@ -27,8 +27,9 @@ public class PhotoView extends ImageView {
         setScaleType(ScaleType.FIT_CENTER);
     }
 
+    /** The stand-in does not zoom. */
     public boolean isZoomEnabled() {
-        return true;
+        return false;
     }
 
     /** Shows the photo through this matrix; the identity keeps the fitted view. */

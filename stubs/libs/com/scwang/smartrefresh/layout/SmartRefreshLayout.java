@@ -112,7 +112,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mRefreshing = true;
         if (mHeader != null) {
             mHeader.getView().setVisibility(VISIBLE);
-            mHeader.onStartAnimator(this);
         }
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
@@ -128,7 +127,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoading = true;
         if (mFooter != null) {
             mFooter.getView().setVisibility(VISIBLE);
-            mFooter.onStartAnimator(this);
         }
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
@@ -154,7 +152,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mRefreshing) {
             mRefreshing = false;
             if (mHeader != null) {
-                mHeader.onFinish(this, true);
                 mHeader.getView().setVisibility(GONE);
             }
         }
@@ -172,7 +169,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mLoading) {
             mLoading = false;
             if (mFooter != null) {
-                mFooter.onFinish(this, true);
                 mFooter.getView().setVisibility(GONE);
             }
         }

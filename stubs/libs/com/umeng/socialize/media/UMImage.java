@@ -1,16 +1,10 @@
-// Stand-in for the Umeng share image: the encoded image bytes.
+// Stand-in for the Umeng share image (the card thumbnail). The share sheet the ShareAction stand-in
+// opens carries text only, so the image bytes are not kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    private final byte[] data;
-
     public UMImage(Context context, byte[] data) {
-        this.data = data;
-    }
-
-    public byte[] getData() {
-        return data;
     }
 }

@@ -3,10 +3,8 @@ package com.umeng.socialize.media;
 
 public class UMMin {
     private final String webUrl;
-    private UMImage thumb;
     private String title;
     private String path;
-    private String userName;
 
     public UMMin(String webUrl) {
         this.webUrl = webUrl;
@@ -16,12 +14,8 @@ public class UMMin {
         return webUrl;
     }
 
-    public UMImage getThumb() {
-        return thumb;
-    }
-
+    /** The text-only share sheet shows no thumbnail. */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public String getTitle() {
@@ -40,11 +34,7 @@ public class UMMin {
         this.path = path;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
+    /** The mini-program's account name; the share sheet has no mini-program to open. */
     public void setUserName(String userName) {
-        this.userName = userName;
     }
 }

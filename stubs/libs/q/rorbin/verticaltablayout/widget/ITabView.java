@@ -7,44 +7,24 @@ package q.rorbin.verticaltablayout.widget;
 /** A tab's look: its title, icon and badge. */
 public interface ITabView {
 
+    /** What the app's tab adapter describes; the stand-in layout titles its tabs from the pages. */
     class TabTitle {
-        final int colorSelected;
-        final int colorNormal;
-        final int textSize;
-        final String content;
-
-        private TabTitle(Builder builder) {
-            colorSelected = builder.colorSelected;
-            colorNormal = builder.colorNormal;
-            textSize = builder.textSize;
-            content = builder.content;
-        }
-
         public static class Builder {
-            private int colorSelected;
-            private int colorNormal;
-            private int textSize = 16;
-            private String content = "";
-
             public Builder setTextColor(int colorSelected, int colorNormal) {
-                this.colorSelected = colorSelected;
-                this.colorNormal = colorNormal;
                 return this;
             }
 
             /** In sp. */
             public Builder setTextSize(int sp) {
-                textSize = sp;
                 return this;
             }
 
             public Builder setContent(String content) {
-                this.content = content;
                 return this;
             }
 
             public TabTitle build() {
-                return new TabTitle(this);
+                return new TabTitle();
             }
         }
     }

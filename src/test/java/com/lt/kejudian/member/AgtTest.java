@@ -151,6 +151,8 @@ public class AgtTest extends ServerTest {
         shop().put("balance", 1000);
         Rec g = goods("代销茶叶", 10, 0);
         OrderPayActivity pay = settle(g, 1);
+        // the pay buttons drop a tap within a second of the last one (of any pay screen)
+        Screens.settle(1100);
         Screens.click(pay.findViewById(R.id.tv_pay_account));
         assertEquals("您的店铺余额不足,请选用其他支付方式", ShadowToast.getTextOfLatestToast());
 

@@ -107,8 +107,8 @@ public class MessageTest extends ServerTest {
     @Test
     public void msg1_conversationsWithNamesPinAndDelete() throws Exception {
         messageTab();
-        TIMManager.receiveFromPeer("c1", null, "你好");
-        TIMManager.receiveFromPeer("c2", null, "在吗");
+        TIMManager.receiveFromPeer("c1", "你好");
+        TIMManager.receiveFromPeer("c2", "在吗");
         pullToRefresh();
         assertEquals("顾客小红", rows().getItem(0).getTitle());
         assertEquals("顾客小明", rows().getItem(1).getTitle());
@@ -149,8 +149,8 @@ public class MessageTest extends ServerTest {
     @Test
     public void msg2_chatHistorySendAndReply() throws Exception {
         messageTab();
-        TIMManager.receiveFromPeer("c1", null, "你好");
-        TIMManager.receiveImageFromPeer("c1", null, server.baseUrl() + "files/ph-goods.png");
+        TIMManager.receiveFromPeer("c1", "你好");
+        TIMManager.receiveImageFromPeer("c1", server.baseUrl() + "files/ph-goods.png");
         pullToRefresh();
         ChatActivity chat = openChat(0);
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
@@ -168,7 +168,7 @@ public class MessageTest extends ServerTest {
         assertTrue(sent.get(2).isSelf());
         assertTrue(((TIMImageElem) sent.get(3).getElement(0)).getPath().endsWith("ph-goods.png"));
 
-        TIMManager.receiveFromPeer("c1", null, "谢谢");
+        TIMManager.receiveFromPeer("c1", "谢谢");
         Screens.idleUntil(() -> layout.getMessageLayout().getMessages().size() == 5);
         Screens.settle(300);
         Screens.save(chat, new File("target/screens/message-chat.png"));
@@ -182,7 +182,7 @@ public class MessageTest extends ServerTest {
     public void goods18_productCardSentToTheChat() throws Exception {
         loginDemo();
         while (started() != null) { }
-        TIMManager.receiveFromPeer("c1", null, "有什么推荐");
+        TIMManager.receiveFromPeer("c1", "有什么推荐");
         // the product's detail screen: share → 分享给客户 hands the card to the main screen's Message tab
         String goodsId = null;
         for (Rec g : server.store().goods.values()) {
@@ -223,7 +223,7 @@ public class MessageTest extends ServerTest {
     @Test
     public void msg3_reportTheChatUserWithAPhoto() throws Exception {
         messageTab();
-        TIMManager.receiveFromPeer("c1", null, "你好");
+        TIMManager.receiveFromPeer("c1", "你好");
         pullToRefresh();
         ChatActivity chat = openChat(0);
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
@@ -267,11 +267,11 @@ public class MessageTest extends ServerTest {
     public void msg4_newMessageRaisesANotificationThatOpensTheMainScreen() throws Exception {
         messageTab();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        TIMManager.receiveCustomFromPeer("c1", null, "{}".getBytes());
+        TIMManager.receiveCustomFromPeer("c1", "{}".getBytes());
         Screens.settle(500);
         assertEquals(0, shadowOf(nm).size());
 
-        TIMManager.receiveFromPeer("c1", null, "有货吗");
+        TIMManager.receiveFromPeer("c1", "有货吗");
         Screens.idleUntil(() -> shadowOf(nm).size() == 1);
         Notification n = shadowOf(nm).getNotification(1);
         assertEquals("顾客小明", shadowOf(n).getContentTitle().toString());

@@ -5,16 +5,14 @@ import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
     LatLng location;
-    int radius = 1000;
 
     public ReverseGeoCodeOption location(LatLng location) {
         this.location = location;
         return this;
     }
 
-    /** Search radius in metres. */
+    /** Search radius in metres; the GeoCoder stand-in has no places to search within it. */
     public ReverseGeoCodeOption radius(int radius) {
-        this.radius = radius;
         return this;
     }
 }

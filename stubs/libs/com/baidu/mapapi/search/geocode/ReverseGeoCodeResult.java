@@ -1,4 +1,5 @@
-// Stand-in for the Baidu Map SDK reverse-geocoding result. Holds only the members this app calls.
+// Stand-in for the Baidu Map SDK reverse-geocoding result. Holds only the members this app calls;
+// the GeoCoder stand-in finds no address, so the detail is always absent.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.search.core.SearchResult;
@@ -11,14 +12,7 @@ public class ReverseGeoCodeResult extends SearchResult {
         public String street;
     }
 
-    private AddressComponent addressDetail;
-
     public AddressComponent getAddressDetail() {
-        return addressDetail;
-    }
-
-    void setAddressDetail(AddressComponent addressDetail) {
-        this.addressDetail = addressDetail;
-        error = addressDetail == null ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
+        return null;
     }
 }

@@ -7,19 +7,11 @@ import android.view.View;
 
 /**
  * Common part of a header and a footer. A View subclass implementing it needs to write nothing:
- * getView() gives the view itself, and the two hooks (the action starts / finishes) are optional.
+ * getView() gives the view itself.
  */
 public interface RefreshInternal {
 
     default View getView() {
         return (View) this;
-    }
-
-    /** The refresh (header) or load-more (footer) has started: start any animation. */
-    default void onStartAnimator(RefreshLayout layout) {
-    }
-
-    /** The action has finished: stop any animation. */
-    default void onFinish(RefreshLayout layout, boolean success) {
     }
 }

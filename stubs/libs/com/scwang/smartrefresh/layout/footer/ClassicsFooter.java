@@ -5,17 +5,13 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
-import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/** A footer row: a spinning progress icon and a text. */
+/** A footer row: a progress icon and a text. */
 public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     private final ImageView mProgress;
@@ -52,21 +48,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         lp.height = dp(size);
         mProgress.setLayoutParams(lp);
         return this;
-    }
-
-    @Override
-    public void onStartAnimator(RefreshLayout layout) {
-        RotateAnimation rotate = new RotateAnimation(0, 360,
-                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotate.setDuration(800);
-        rotate.setRepeatCount(Animation.INFINITE);
-        rotate.setInterpolator(new LinearInterpolator());
-        mProgress.startAnimation(rotate);
-    }
-
-    @Override
-    public void onFinish(RefreshLayout layout, boolean success) {
-        mProgress.clearAnimation();
     }
 
     @Override

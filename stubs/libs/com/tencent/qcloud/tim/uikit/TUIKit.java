@@ -15,7 +15,6 @@ import java.util.List;
 
 public class TUIKit {
     private static final TUIKitConfigs CONFIGS = new TUIKitConfigs();
-    private static Context appContext;
     private static IMEventListener imEventListener;
     private static final TIMMessageListener FORWARDER = new TIMMessageListener() {
         @Override
@@ -28,7 +27,6 @@ public class TUIKit {
     };
 
     public static void init(Context context, int sdkAppId, TUIKitConfigs configs) {
-        appContext = context.getApplicationContext();
         TIMManager.getInstance().removeMessageListener(FORWARDER);
         TIMManager.getInstance().addMessageListener(FORWARDER);
     }
@@ -39,9 +37,5 @@ public class TUIKit {
 
     public static void setIMEventListener(IMEventListener listener) {
         imEventListener = listener;
-    }
-
-    public static Context getAppContext() {
-        return appContext;
     }
 }

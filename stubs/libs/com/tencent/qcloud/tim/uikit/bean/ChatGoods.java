@@ -81,10 +81,6 @@ public class ChatGoods implements Serializable {
         this.pnum = pnum;
     }
 
-    public String getActDesc() {
-        return actDesc;
-    }
-
     public void setActDesc(String actDesc) {
         this.actDesc = actDesc;
     }

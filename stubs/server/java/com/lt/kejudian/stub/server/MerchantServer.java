@@ -1,3 +1,4 @@
+// The merchant server stand-in: the real server cannot be had.
 package com.lt.kejudian.stub.server;
 
 import com.sun.net.httpserver.HttpServer;

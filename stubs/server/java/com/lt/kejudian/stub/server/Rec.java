@@ -1,3 +1,4 @@
+// Part of the merchant server stand-in (see MerchantServer): the real server cannot be had.
 package com.lt.kejudian.stub.server;
 
 import java.util.ArrayList;

@@ -49,7 +49,6 @@ public class ChatLayout extends LinearLayout {
     private final TextView goodsText;
     private final Button goodsSend;
     private final InputLayout inputLayout;
-    private ChatInfo chatInfo;
     private TIMConversation conversation;
 
     private final TIMMessageListener incoming = new TIMMessageListener() {
@@ -121,7 +120,6 @@ public class ChatLayout extends LinearLayout {
 
     /** Opens the conversation with chatInfo's peer: shows its messages and marks them read. */
     public void setChatInfo(ChatInfo chatInfo) {
-        this.chatInfo = chatInfo;
         titleBar.setTitle(chatInfo.getChatName() != null ? chatInfo.getChatName() : chatInfo.getId());
         conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, chatInfo.getId());
         List<MessageInfo> list = new ArrayList<>();
@@ -132,10 +130,6 @@ public class ChatLayout extends LinearLayout {
         new TIMConversationExt(conversation).setReadMessage();
         TIMManager.getInstance().removeMessageListener(incoming);
         TIMManager.getInstance().addMessageListener(incoming);
-    }
-
-    public ChatInfo getChatInfo() {
-        return chatInfo;
     }
 
     /** Shows the goods bar; its button sends the goods card once. */

@@ -1,7 +1,7 @@
 // Stand-in for TUIKit's ConversationManagerKit: keeps one ConversationProvider filled from the
 // logged-in user's conversations in the TIMManager stand-in (pinned first, then newest), and
 // refreshes it whenever the IM reports a change. Rows are kept by peer id, so titles and icons the
-// app sets on them stay. A new row takes its title and icon from the peer's profile (or the id).
+// app sets on them stay. A new row is titled with the peer id (the app sets name and icon later).
 // Holds only the members this app and the conversation stand-ins call.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -62,15 +62,6 @@ public class ConversationManagerKit {
         refresh();
     }
 
-    /** The sum of the unread counts of all rows. */
-    public int getUnreadTotal() {
-        int total = 0;
-        for (ConversationInfo info : provider.getDataSource()) {
-            total += info.getUnRead();
-        }
-        return total;
-    }
-
     private void refresh() {
         Map<String, ConversationInfo> old = new HashMap<>();
         for (ConversationInfo info : provider.getDataSource()) {
@@ -82,13 +73,10 @@ public class ConversationManagerKit {
             if (info == null) {
                 info = new ConversationInfo();
                 info.setId(c.getPeer());
-                String nick = TIMManager.getInstance().getNickName(c.getPeer());
-                info.setTitle(nick != null ? nick : c.getPeer());
-                info.setIconUrl(TIMManager.getInstance().getFaceUrl(c.getPeer()));
+                info.setTitle(c.getPeer());
             }
             TIMMessage last = c.getLastMsg();
             info.setLastMessage(last == null || last.getElement(0) == null ? "" : last.getElement(0).summary());
-            info.setLastMessageTime(last == null ? 0 : last.timestamp());
             info.setUnRead((int) new TIMConversationExt(c).getUnreadMessageNum());
             info.setTop(topIds.contains(c.getPeer()));
             list.add(info);

@@ -9,7 +9,6 @@ public class ConversationInfo {
     private boolean top;
     private int unRead;
     private String lastMessage;
-    private long lastMessageTime;
 
     public String getId() {
         return id;
@@ -58,14 +57,5 @@ public class ConversationInfo {
 
     public void setLastMessage(String lastMessage) {
         this.lastMessage = lastMessage;
-    }
-
-    /** Seconds since the epoch. */
-    public long getLastMessageTime() {
-        return lastMessageTime;
-    }
-
-    public void setLastMessageTime(long lastMessageTime) {
-        this.lastMessageTime = lastMessageTime;
     }
 }
