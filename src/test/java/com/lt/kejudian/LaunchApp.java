@@ -1,6 +1,7 @@
 package com.lt.kejudian;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -52,6 +54,12 @@ public class LaunchApp {
         File png = Screens.save(activity, new File(out.isEmpty() ? "target/screenshots/launch.png" : out));
         System.out.println("Server stand-in at " + server.baseUrl() + "; launched " + cls.getName()
                 + " -> screenshot " + png.getAbsolutePath());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            File shown = Screens.save(dialog.getWindow().getDecorView(),
+                    new File(png.getParentFile(), png.getName().replace(".png", "-dialog.png")));
+            System.out.println("A dialog is open over it -> screenshot " + shown.getAbsolutePath());
+        }
         server.stop();
     }
 

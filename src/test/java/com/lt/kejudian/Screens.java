@@ -21,7 +21,11 @@ public final class Screens {
 
     /** Draws the activity's decor view into a bitmap and writes a PNG. */
     public static File save(Activity activity, File png) throws IOException {
-        View decor = activity.getWindow().getDecorView();
+        return save(activity.getWindow().getDecorView(), png);
+    }
+
+    /** Draws a window's decor view (an activity's or a dialog's) into a PNG. */
+    public static File save(View decor, File png) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
