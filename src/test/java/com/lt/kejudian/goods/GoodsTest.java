@@ -261,30 +261,38 @@ public class GoodsTest extends ServerTest {
         assertEquals("冰红茶", text(at(off, 0), R.id.tv_goods_name));
     }
 
-    @Test
-    public void detailsOfEachKind() throws Exception {
-        // the regular product: its two banner images, SKU rows with their prices, the description image
-        GoodsDetailCsActivity cs = detail(GoodsDetailCsActivity.class);
-        ViewGroup banner = cs.findViewById(R.id.banner);
+    /** A detail screen's two banner images, its first SKU row (单瓶) with a price, and its description image. */
+    private static void shows(Activity a, int priceId, String price) throws InterruptedException {
+        ViewGroup banner = a.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("1/2", ((TextView) banner.getChildAt(1)).getText().toString());
-        RecyclerView skus = cs.findViewById(R.id.recycler_sku);
-        View box = row(skus, 1);
-        assertEquals("单瓶", text(row(skus, 0), R.id.tv_sku_value1));
-        assertEquals("¥2.00", text(skus.getChildAt(0), R.id.tv_curPrice));
+        View sku = row(a.findViewById(R.id.recycler_sku), 0);
+        assertEquals("单瓶", text(sku, R.id.tv_sku_value1));
+        assertEquals(a + "", price, text(sku, priceId));
+        SubsamplingScaleImageView desc = a.findViewById(R.id.imageView);
+        Screens.idleUntil(desc::hasImage);
+    }
+
+    @Test
+    public void detailsOfEachKind() throws Exception {
+        // the regular product: banner, SKU rows with their prices, the description image
+        GoodsDetailCsActivity cs = detail(GoodsDetailCsActivity.class);
+        shows(cs, R.id.tv_curPrice, "¥2.00");
+        View box = row(cs.findViewById(R.id.recycler_sku), 1);
         assertEquals("整箱24瓶", text(box, R.id.tv_sku_value1));
         assertEquals("¥36.00", text(box, R.id.tv_curPrice));
         assertEquals("¥48.00", text(box, R.id.tv_origPrice));
-        SubsamplingScaleImageView desc = cs.findViewById(R.id.imageView);
-        Screens.idleUntil(desc::hasImage);
-        Object[][] kinds = {{GoodsDetailFullReduActivity.class, 4}, {GoodsDetailLimitActivity.class, 6},
-                {GoodsDetailGroupActivity.class, 7}, {GoodsDetailNewPeopleActivity.class, 9}};
+        // the new customers' exclusive price (专享价) is the SKU's limitprice
+        water.<Rec>list("skus").get(0).set("limitprice", "150");
+        Object[][] kinds = {{GoodsDetailFullReduActivity.class, 4, "¥2.00"}, {GoodsDetailLimitActivity.class, 6, "¥2.00"},
+                {GoodsDetailGroupActivity.class, 7, "¥2.00"}, {GoodsDetailNewPeopleActivity.class, 9, "¥1.50"}};
         for (Object[] kind : kinds) {
             water.set("wssubtype", kind[1]);
             @SuppressWarnings("unchecked")
             Activity a = detail((Class<Activity>) kind[0]);
             View name = a.findViewById(kind[1].equals(9) ? R.id.tv_goods_name_tv : R.id.tv_goods_name);
             assertTrue(kind[0] + "", ((TextView) name).getText().toString().contains("矿泉水 550ml"));
+            shows(a, R.id.tv_curPrice, (String) kind[2]);
         }
     }
 
