@@ -71,6 +71,9 @@ public class AddActiveActivity extends BaseActivity {
             etReduce.setText(NumberUtils.stringToDoublePrice(String.valueOf(act.getFreeprice())));
             tvStartTime.setText(act.getStarttime());
             tvEndTime.setText(act.getEndtime());
+            cbState.setChecked(act.getState() != 1);
+            etSeq.setText(act.getSeq());
+            etRemarks.setText(act.getRemarks());
         }
     }
 

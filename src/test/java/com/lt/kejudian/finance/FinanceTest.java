@@ -33,6 +33,7 @@ import com.lt.kejudian.activity.withdraw.WithdrawRecordActivity;
 import com.lt.kejudian.activity.withdraw.WithdrawalEndActivity;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
+import com.lt.kejudian.stub.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -180,6 +181,8 @@ public class FinanceTest extends ServerTest {
         withdraw(1, ListZFBActivity.class, "100", "123456");
         Screens.idleUntil(() -> shop().num("balance") == 0);
         assertEquals("2088000000001", server.store().withdrawals.values().iterator().next().str("account"));
+        WithdrawRecordActivity records = open(WithdrawRecordActivity.class, new Intent());
+        assertEquals("支付宝账号:", text(row(list(records, R.id.recyclerView, 1), 0), R.id.tv_account_type));
     }
 
     @Test
@@ -233,8 +236,12 @@ public class FinanceTest extends ServerTest {
     public void incomeDetailsByMonth() throws Exception {
         loginDemo();
         Rec o = income();
+        server.store().book(shop(), "R1001", 700, 0, "订单收入").set("adtime", "2024-03-15 10:00:00");
         ProfitTotalDetailActivity a = open(ProfitTotalDetailActivity.class, new Intent());
-        RecyclerView months = list(a, R.id.recyclerView_month, 1);
+        RecyclerView months = list(a, R.id.recyclerView_month, 2);
+        // the newest month heads the list and the screen
+        assertEquals(Store.now().substring(0, 7), text(row(months, 0), R.id.tv_month));
+        assertEquals(Store.now().substring(0, 7), ((TextView) a.findViewById(R.id.tv_month)).getText().toString());
         assertTrue(text(a.getWindow().getDecorView(), R.id.tv_income).contains(String.format("%.2f", o.num("amount") / 100.0)));
         row(months, 0).performClick();
         Intent month = started();

@@ -172,9 +172,12 @@ public class GoodsTest extends ServerTest {
     @Test
     public void browseNewCustomerGoods() throws Exception {
         water.set("wssubtype", 9);
+        water.<Rec>list("skus").get(0).set("limitprice", "150");
         NewPeopleActivity a = Robolectric.buildActivity(NewPeopleActivity.class, extra(NewPeopleActivity.class, "type", 9)).setup().get();
         View row = row(a.findViewById(R.id.new_poeple_rv), 0);
         assertEquals("矿泉水 550ml", text(row, R.id.new_poeple_rv_name));
+        // the row's 专享价 is the detail's (the SKU's limitprice), not the current price
+        assertEquals("专享价: ￥1.50", text(row, R.id.new_poeple_rv_limit));
         click(row.findViewById(R.id.new_poeple_rv_item));
         assertEquals(GoodsDetailNewPeopleActivity.class.getName(), startedClass());
     }
@@ -282,6 +285,10 @@ public class GoodsTest extends ServerTest {
         assertEquals("整箱24瓶", text(box, R.id.tv_sku_value1));
         assertEquals("¥36.00", text(box, R.id.tv_curPrice));
         assertEquals("¥48.00", text(box, R.id.tv_origPrice));
+        panels(cs, R.id.tv_goods_name_tv);
+        // the regular product's bar leaves with the goods panel
+        ((TabLayout) cs.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertFalse(cs.findViewById(R.id.tv_right).isShown());
         // the new customers' exclusive price (专享价) is the SKU's limitprice
         water.<Rec>list("skus").get(0).set("limitprice", "150");
         Object[][] kinds = {{GoodsDetailFullReduActivity.class, 4, "¥2.00"}, {GoodsDetailLimitActivity.class, 6, "¥2.00"},
@@ -293,7 +300,25 @@ public class GoodsTest extends ServerTest {
             View name = a.findViewById(kind[1].equals(9) ? R.id.tv_goods_name_tv : R.id.tv_goods_name);
             assertTrue(kind[0] + "", ((TextView) name).getText().toString().contains("矿泉水 550ml"));
             shows(a, R.id.tv_curPrice, (String) kind[2]);
+            panels(a, name.getId());
         }
+    }
+
+    /** Tab 商品参数 hides the banner, name and SKU prices, tab 商品详情 shows them; on sale the bar holds 分享 and 下架, not 删除. */
+    private static void panels(Activity a, int nameId) {
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        int[] goods = {R.id.banner, nameId, R.id.recycler_sku};
+        tabs.getTabAt(1).select();
+        for (int id : goods) {
+            assertFalse(a + "", a.findViewById(id).isShown());
+        }
+        assertTrue(a.findViewById(R.id.imageView).isShown());
+        tabs.getTabAt(0).select();
+        for (int id : goods) {
+            assertTrue(a + "", a.findViewById(id).isShown());
+        }
+        assertTrue(a + "", a.findViewById(R.id.fl_on).isShown() && a.findViewById(R.id.tv_right).isShown());
+        assertFalse(a + "", a.findViewById(R.id.tv_left).isShown());
     }
 
     @Test
@@ -310,11 +335,11 @@ public class GoodsTest extends ServerTest {
         click(d.findViewById(R.id.tv_button));
         Screens.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(stock + 5, sku.num("goodSkunum"));
-        // the reload after success puts every row back to a decrease
+        // the reload after success puts every row back to a decrease, shown when the list opens again
+        click(d.findViewById(R.id.tv_button));
         Screens.idleUntil(() -> rows.getChildAt(0) != null && String.valueOf(stock + 5).equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_number)).getText().toString()));
 
         // taking away more than there is: the server refuses, the stock stays
-        click(d.findViewById(R.id.tv_button));
         ((EditText) row(rows, 0).findViewById(R.id.et_num)).setText(String.valueOf(stock + 6));
         click(d.findViewById(R.id.tv_button));
         Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -2,6 +2,7 @@ package com.lt.kejudian.member;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** AGT-1..4: consignment goods, their details and share, stock deduction and its settlement. */
@@ -117,6 +119,9 @@ public class AgtTest extends ServerTest {
         Screens.idleUntil(() -> "代销茶叶".equals(text(view(d), R.id.tv_goods_name_tv)));
         assertEquals("减库存", text(view(d), R.id.tv_right));
         firstRow(view(d), R.id.recycler_sku);
+        // tab 商品参数 hides the banner and the SKU rows
+        ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertFalse(d.findViewById(R.id.banner).isShown() || d.findViewById(R.id.recycler_sku).isShown());
 
         d.findViewById(R.id.tv_left).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
@@ -132,6 +137,7 @@ public class AgtTest extends ServerTest {
         Rec g = goods("代销茶叶", 10, 0);
         OrderPayActivity pay = settle(g, 3);
         assertEquals("75.00", text(view(pay), R.id.tv_pay_cash));
+        assertEquals("余额支付", text(view(pay), R.id.tv_pay_account));
         Screens.click(pay.findViewById(R.id.tv_pay_account));
         Screens.idleUntil(pay::isFinishing);
         assertEquals("结算成功", ShadowToast.getTextOfLatestToast());

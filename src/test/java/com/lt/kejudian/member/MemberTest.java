@@ -31,6 +31,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,12 @@ public class MemberTest extends ServerTest {
         Screens.click(members.findViewById(R.id.tv_add));
         EditMemberActivity a = Robolectric.buildActivity(EditMemberActivity.class, started()).setup().get();
         RecyclerView roles = list(a, 3);
+        int[][] labelled = {{R.id.tv_name, R.id.et_name}, {R.id.tv_number, R.id.et_number}, {R.id.tv_position, R.id.et_position},
+                {R.id.tv_phone, R.id.et_account}, {R.id.tv_password, R.id.et_password}, {R.id.tv_code, R.id.et_code}};
+        for (int[] row : labelled) {
+            assertSame(a.findViewById(row[0]).getParent(), a.findViewById(row[1]).getParent());
+        }
+        assertEquals("手机号", ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
         type(a, R.id.et_name, "李店员");
         type(a, R.id.et_number, "008");
         type(a, R.id.et_position, "理货");

@@ -21,6 +21,7 @@ import com.lt.kejudian.ServerTest;
 import com.lt.kejudian.activity.ReportActivity;
 import com.lt.kejudian.activity.massage.ChatActivity;
 import com.lt.kejudian.activity.massage.MyInfoActivity;
+import com.lt.kejudian.activity.massage.NoticeActivity;
 import com.lt.kejudian.fragment.MessageFragment;
 import com.lt.kejudian.stub.server.Rec;
 import com.lt.kejudian.util.SharePrefUtil;
@@ -102,6 +103,14 @@ public class MessageTest extends ServerTest {
 
     private static String text(TIMMessage m) {
         return ((TIMTextElem) m.getElement(0)).getText();
+    }
+
+    @Test
+    public void ord12_bellOpensTheNotices() throws Exception {
+        loginDemo();
+        showTab();
+        Screens.click(tab.getView().findViewById(R.id.iv_massage));
+        assertEquals(NoticeActivity.class.getName(), startedClass());
     }
 
     @Test
@@ -194,7 +203,9 @@ public class MessageTest extends ServerTest {
                 new Intent().putExtra("goodsId", goodsId)).setup().get();
         Screens.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_goods_name_tv)).length() > 0);
         Screens.click(detail.findViewById(R.id.fl_on));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_goods).performClick();
+        TextView toCustomer = ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_goods);
+        assertEquals("分享给客户", toCustomer.getText().toString());
+        toCustomer.performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started()).setup().get();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_message)).isChecked());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

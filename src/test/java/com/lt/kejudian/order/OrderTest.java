@@ -193,6 +193,22 @@ public class OrderTest extends ServerTest {
     }
 
     @Test
+    public void buttonsShowOnlyWhereTheCodeShowsThem() throws Exception {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        View all = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter()).getItem(0).getView();
+        RecyclerView rows = all.findViewById(R.id.recyclerView);
+        Screens.idleUntil(() -> rows.getAdapter().getItemCount() == 3);
+        rows.scrollToPosition(2);
+        Screens.idleUntil(() -> shows(all, "订单编号: " + a));
+        assertFalse(shows(all, "店铺配送"));
+        assertTrue(detail(a, null).findViewById(R.id.tv_right).isShown());
+        order(b).set("state", 5);
+        OrderDetailActivity done = detail(b, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(done.findViewById(R.id.tv_left).isShown() || done.findViewById(R.id.tv_right).isShown());
+    }
+
+    @Test
     public void searchesByOrderNumberOrGoodsName() throws Exception {
         OrderSearchActivity activity = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -351,17 +367,28 @@ public class OrderTest extends ServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp") // room for both rows
     public void confirmsTheTickedOrdersInOneGo() throws Exception {
+        // the same customer's second pickup order at the shop: it shares the customer's code, so both list together
+        String d = server.addOrder(server.shopId(MerchantServer.DEMO_PHONE), order(b).<Rec>list("goods").get(0).str("goodsid"), 1, 1);
         PickupOrderListActivity activity = pickupList(order(b).str("verno"));
-        CompoundButton tick = rowsOf(activity).getChildAt(0).findViewById(R.id.rb_select);
-        tick.setChecked(true);
-        tick.setChecked(false);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Screens.idleUntil(() -> rows.getChildCount() == 2);
+        // every order starts ticked, as the list hands them over; a tap unticks one, a second tap ticks it again
+        for (int i = 0; i < 2; i++) {
+            CompoundButton tick = rows.getChildAt(i).findViewById(R.id.rb_select);
+            assertTrue("row " + i, tick.isChecked());
+            Screens.click(tick);
+        }
         activity.findViewById(R.id.tv_pickup_all).performClick();
         Screens.idleUntil(() -> "请选择取货商品".equals(ShadowToast.getTextOfLatestToast()));
-        tick.setChecked(true);
+        for (int i = 0; i < 2; i++) {
+            Screens.click(rows.getChildAt(i).findViewById(R.id.rb_select));
+        }
         activity.findViewById(R.id.tv_pickup_all).performClick();
         Screens.idleUntil(() -> "取货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, order(b).num("state"));
+        assertEquals(4, order(d).num("state"));
     }
 
     @Test
@@ -391,6 +418,9 @@ public class OrderTest extends ServerTest {
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Screens.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        TextView unread = list.getChildAt(0).findViewById(R.id.tag);
+        assertTrue(unread.isShown());
+        assertEquals("未读", unread.getText().toString());
         list.getChildAt(0).performClick();
         Intent intent = started();
         assertEquals(OrderNoticeActivity.class.getName(), intent.getComponent().getClassName());

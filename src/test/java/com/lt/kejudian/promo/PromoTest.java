@@ -123,6 +123,8 @@ public class PromoTest extends ServerTest {
         AddActiveActivity screen = Robolectric.buildActivity(AddActiveActivity.class, add).setup().get();
         ((EditText) screen.findViewById(R.id.et_full)).setText("50");
         ((EditText) screen.findViewById(R.id.et_reduce)).setText("5");
+        ((EditText) screen.findViewById(R.id.et_seq)).setText("3");
+        ((EditText) screen.findViewById(R.id.et_remarks)).setText("周末");
         pickResult(screen, R.id.tv_start_time, p -> p.findViewById(R.id.profit_time_tv).performClick());
         pickResult(screen, R.id.tv_end_time, p -> p.findViewById(R.id.profit_time_tv).performClick());
         screen.findViewById(R.id.bt_save).performClick();
@@ -147,6 +149,9 @@ public class PromoTest extends ServerTest {
         editor.findViewById(R.id.bt_save).performClick();
         Screens.idleUntil(editor::isFinishing);
         assertEquals(800L, saved.num("freeprice"));
+        assertEquals(1L, saved.num("state")); // the stopped activity stays stopped
+        assertEquals("3", saved.str("seq"));
+        assertEquals("周末", saved.str("remarks"));
         assertEquals(1, store.activities.size());
     }
 

@@ -226,7 +226,13 @@ public class SettingsTest extends ServerTest {
         newer.findViewById(R.id.fl_version_updating).performClick();
         Field f = SetActivity.class.getDeclaredField("popupWindow");
         f.setAccessible(true);
-        ((PopupWindow) f.get(newer)).getContentView().findViewById(R.id.bt_right).performClick();
+        idle();
+        View popup = ((PopupWindow) f.get(newer)).getContentView();
+        assertEquals("取消", ((TextView) popup.findViewById(R.id.bt_lift)).getText().toString());
+        TextView update = popup.findViewById(R.id.bt_right);
+        assertEquals("更新", update.getText().toString());
+        assertTrue(update.isShown() && update.getWidth() > 0);
+        update.performClick();
         Intent market = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=com.lt.kejudian", market.getDataString());
     }

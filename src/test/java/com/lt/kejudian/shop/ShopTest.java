@@ -51,6 +51,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,10 @@ public class ShopTest extends ServerTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown();
     }
 
     private static void type(Activity a, int id, String value) {
@@ -347,7 +352,8 @@ public class ShopTest extends ServerTest {
             s.goods.put(id, Rec.copy(first).set("id", id));
         }
         GoodShopActivity shop = open(GoodShopActivity.class, null);
-        Screens.settle(200);
+        Screens.idleUntil(() -> shown(shop, R.id.good_shop_add));
+        assertFalse(shown(shop, R.id.good_shop_modify) || shown(shop, R.id.tv_cancel));
         click(shop, R.id.good_shop_add);
         Intent choose = startedFor(shop);
         SelectGoodsShopActivity picker = open(SelectGoodsShopActivity.class, choose);
@@ -363,10 +369,18 @@ public class ShopTest extends ServerTest {
 
         GoodShopActivity again = open(GoodShopActivity.class, null);
         row(again, R.id.good_shop_rv, 2);
-        click(again, R.id.tv_cancel);
+        assertTrue(shown(again, R.id.good_shop_modify) && shown(again, R.id.tv_cancel) && !shown(again, R.id.good_shop_add));
+        click(again, R.id.good_shop_modify);
+        assertEquals(s.recommends.keySet().iterator().next(), startedFor(again).getStringExtra("id"));
+
+        GoodShopActivity list = open(GoodShopActivity.class, null);
+        row(list, R.id.good_shop_rv, 2);
+        click(list, R.id.tv_cancel);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idleUntil(s.recommends::isEmpty);
+        Screens.idleUntil(() -> shown(list, R.id.good_shop_add));
+        assertFalse(shown(list, R.id.good_shop_rv) || shown(list, R.id.tv_cancel));
     }
 
     @Test

@@ -32,6 +32,8 @@ public class ActListBean extends BaseBean {
             private String id;
             private String starttime;
             private int state;
+            private String seq;
+            private String remarks;
 
             public String getActdesc() {
                 return actdesc;
@@ -59,6 +61,14 @@ public class ActListBean extends BaseBean {
 
             public int getState() {
                 return state;
+            }
+
+            public String getSeq() {
+                return seq;
+            }
+
+            public String getRemarks() {
+                return remarks;
             }
         }
     }

@@ -5,10 +5,12 @@ import static com.lt.kejudian.stub.server.Router.ok;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Money: the home dashboard, monthly revenue, income details, daily / monthly profit, the
@@ -74,7 +76,7 @@ class FinanceRoutes {
 
         // getIncomeDetailList: months with income / expenditure, paged.
         r.auth("GET", "api-re/oki/details", q -> {
-            Map<String, Rec> months = new LinkedHashMap<>();
+            Map<String, Rec> months = new TreeMap<>(Comparator.reverseOrder()); // newest month first
             List<Rec> entries = ledger(s, q.shop(), "");
             for (int i = entries.size() - 1; i >= 0; i--) {
                 Rec e = entries.get(i);
@@ -228,8 +230,12 @@ class FinanceRoutes {
             if (q.any("account") == null || q.any("account").isEmpty()) {
                 throw new Router.Fail(1, "请选择提现账户");
             }
+            // the record takes the bound account's type (0 Alipay, 1 bank card, 2 WeChat): WeChat and
+            // Alipay both send type 2
+            Rec bound = q.any("bindId") == null ? null : s.bindAccounts.get(q.any("bindId"));
+            long accType = bound != null && bound.str("shopId").equals(shop.str("id")) ? bound.num("acctype") : q.intParam("type", 2);
             Rec w = Rec.of("id", s.id(), "shopId", shop.str("id"), "accName", q.any("accountName"),
-                    "accType", q.intParam("type", 2), "account", q.any("account"), "bankName", q.any("bankName"),
+                    "accType", accType, "account", q.any("account"), "bankName", q.any("bankName"),
                     "amount", String.valueOf(amount), "adTime", Store.now(), "state", 0, "bindId", q.any("bindId"));
             s.withdrawals.put(w.str("id"), w);
             s.book(shop, null, amount, 1, "提现");
@@ -270,9 +276,10 @@ class FinanceRoutes {
                                     "skunum", "0", "count", "0", "countsku", "0");
                             rows.put(sku.str("skuid"), row);
                         }
-                        row.put("skunum", String.valueOf(row.num("skunum") + sku.num("goodsbuynum")));
-                        row.put("countsku", row.str("skunum"));
-                        row.put("count", String.valueOf(row.num("count") + sku.num("goodsbuynum") * sku.num("goodsPrice")));
+                        // count = the quantity shipped (出货量), skunum = the SKU's stock left (剩余库存)
+                        row.put("count", String.valueOf(row.num("count") + sku.num("goodsbuynum")));
+                        row.put("countsku", row.str("count"));
+                        row.put("skunum", String.valueOf(stock(s, g.str("goodsid"), sku.str("skuid"))));
                     }
                 }
             }
@@ -340,6 +347,17 @@ class FinanceRoutes {
             }
         }
         return out;
+    }
+
+    /** The stock left of a goods' SKU (0 when the goods or SKU is gone). */
+    private static long stock(Store s, String goodsId, String skuId) {
+        Rec g = goodsId == null ? null : s.goods.get(goodsId);
+        for (Rec sku : g == null ? new ArrayList<Rec>() : g.<Rec>list("skus")) {
+            if (sku.str("goodSkuId").equals(skuId)) {
+                return sku.num("goodSkunum");
+            }
+        }
+        return 0;
     }
 
     private static Rec orderOf(Store s, String orderNo) {

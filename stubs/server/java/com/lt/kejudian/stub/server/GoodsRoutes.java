@@ -173,12 +173,19 @@ class GoodsRoutes {
 
     // ---- helpers shared with other areas ----
 
-    /** The lowest current SKU price of a goods, in fen. */
+    /**
+     * The lowest SKU price of a goods, in fen: for new-customer goods (kind 9) the lowest exclusive
+     * price (limitprice, what their detail's SKU rows show as 专享价); else, or without one, the
+     * lowest curprice.
+     */
     static long minPrice(Rec g) {
         long min = Long.MAX_VALUE;
+        long limit = Long.MAX_VALUE;
         for (Rec sku : g.<Rec>list("skus")) {
             min = Math.min(min, sku.num("curprice"));
+            limit = sku.num("limitprice") > 0 ? Math.min(limit, sku.num("limitprice")) : limit;
         }
+        min = g.num("wssubtype") == 9 && limit != Long.MAX_VALUE ? limit : min;
         return min == Long.MAX_VALUE ? 0 : min;
     }
 

@@ -145,7 +145,8 @@ public class MerchantServer {
     /**
      * A customer's paid order of {@code num} of the first SKU of a goods (or of a plain item when
      * goodsId is null). delivtype 0 = delivery (the order waits in state 2 to be delivered),
-     * 1 = pickup (state 14, with a pickup code). Posts an order notice. Returns the order number.
+     * 1 = pickup (state 14, with the customer's pickup code at this shop). Posts an order notice.
+     * Returns the order number.
      */
     public String addOrder(String shopId, String goodsId, int num, int delivtype) {
         synchronized (store) {
@@ -164,12 +165,20 @@ public class MerchantServer {
                             "skudesc", sku.str("goodSkuvalue1"), "goodsPrice", price, "goodsbuynum", num,
                             "commoditycode", sku.str("commoditycode")))));
             long delivcost = delivtype == 0 ? shop.num("shopDisFee") : 0;
+            String verno = String.valueOf(10000000 + Math.abs(orderNo.hashCode() % 90000000));
+            for (Rec other : store.orders.values()) {
+                // a customer's orders waiting for pickup at one shop share that customer's pickup code
+                if (delivtype == 1 && other.num("state") == 14 && other.str("shopId").equals(shopId)
+                        && other.str("uid").equals(c.str("uuid"))) {
+                    verno = other.str("verno");
+                }
+            }
             Rec o = Rec.of("id", store.id(), "orderno", orderNo, "shopId", shopId, "uid", c.str("uuid"),
                     "recename", c.str("nickName"), "recephone", c.str("phone"), "receaddr", c.str("address"),
                     "state", delivtype == 0 ? 2 : 14, "rfstate", "", "delivtype", delivtype, "destate", 0,
                     "distribut", shop.num("distribut"), "totalprice", price * num, "delivcost", delivcost,
                     "discusfee", 0L, "amount", price * num + delivcost, "channel", "微信支付", "chtype", 2,
-                    "verno", String.valueOf(10000000 + Math.abs(orderNo.hashCode() % 90000000)),
+                    "verno", verno,
                     "leavemsg", "", "orderType", g == null ? 0 : g.num("wssubtype"), "type", 0, "settled", false,
                     "orderAdtime", Store.now(), "paytime", Store.now(), "payFmtime", Store.now(),
                     "goods", new ArrayList<>(java.util.Collections.singletonList(line)));
