@@ -103,16 +103,16 @@ public class ReportTest extends ServerTest {
         RecyclerView rv = list(page, 2);
         Screens.idleUntil(() -> rv.getChildCount() > 0);
         assertEquals("矿泉水 550ml", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
-        // 出货量 is the quantity shipped (2 + 1 bottles), 剩余库存 the SKU's stock left
+        // 出货量 is the quantity shipped (2 + 1 bottles), 剩余库存 the SKU's stock left (100 less the 3 sold)
         assertEquals("3", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_goods_sale)).getText().toString());
-        assertEquals("100", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_countSku)).getText().toString());
+        assertEquals("97", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_countSku)).getText().toString());
 
         Sheet sheet = export(page, "商品报表");
         assertEquals(3, sheet.getRows());
         assertEquals("商品名称", sheet.getCell(0, 0).getContents());
         assertEquals("矿泉水 550ml", sheet.getCell(0, 1).getContents());
         assertEquals("3", sheet.getCell(2, 1).getContents());
-        assertEquals("100", sheet.getCell(3, 1).getContents());
+        assertEquals("97", sheet.getCell(3, 1).getContents());
     }
 
     @Test

@@ -164,6 +164,9 @@ public class MerchantServer {
                     "skus", new ArrayList<>(java.util.Collections.singletonList(Rec.of("skuid", sku.str("goodSkuId"),
                             "skudesc", sku.str("goodSkuvalue1"), "goodsPrice", price, "goodsbuynum", num,
                             "commoditycode", sku.str("commoditycode")))));
+            if (g != null) {
+                sku.put("goodSkunum", String.valueOf(sku.num("goodSkunum") - num)); // the order takes its goods from the stock
+            }
             long delivcost = delivtype == 0 ? shop.num("shopDisFee") : 0;
             String verno = String.valueOf(10000000 + Math.abs(orderNo.hashCode() % 90000000));
             for (Rec other : store.orders.values()) {
