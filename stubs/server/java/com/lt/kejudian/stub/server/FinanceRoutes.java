@@ -352,12 +352,8 @@ class FinanceRoutes {
     /** The stock left of a goods' SKU (0 when the goods or SKU is gone). */
     private static long stock(Store s, String goodsId, String skuId) {
         Rec g = goodsId == null ? null : s.goods.get(goodsId);
-        for (Rec sku : g == null ? new ArrayList<Rec>() : g.<Rec>list("skus")) {
-            if (sku.str("goodSkuId").equals(skuId)) {
-                return sku.num("goodSkunum");
-            }
-        }
-        return 0;
+        Rec sku = g == null ? null : GoodsRoutes.findSku(g, skuId);
+        return sku == null ? 0 : sku.num("goodSkunum");
     }
 
     private static Rec orderOf(Store s, String orderNo) {

@@ -191,12 +191,21 @@ class GoodsRoutes {
 
     /** The SKU of a goods with this id, or a failure. */
     static Rec sku(Rec g, String skuId) {
+        Rec sku = findSku(g, skuId);
+        if (sku == null) {
+            throw new Router.Fail(1, "规格不存在");
+        }
+        return sku;
+    }
+
+    /** A goods' SKU by id, or null when it is gone. */
+    static Rec findSku(Rec g, String skuId) {
         for (Rec sku : g.<Rec>list("skus")) {
             if (sku.str("goodSkuId").equals(skuId)) {
                 return sku;
             }
         }
-        throw new Router.Fail(1, "规格不存在");
+        return null;
     }
 
     /** A goods of the caller's shop, or a failure. */
