@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
         ScanCodeDialog dialog = new ScanCodeDialog(this);
         dialog.setScanCodeClickListener(v -> {
             dialog.dismiss();
-            homeFragment.getView().findViewById(R.id.tv_scan).performClick();
+            attachedHomeFragment().getView().findViewById(R.id.tv_scan).performClick();
         }).setGoCodeClickListener(v -> {
             if (TextUtils.isEmpty(dialog.getCodeText())) {
                 ToastUtils.show("请输入取货码");
@@ -101,6 +101,16 @@ public class MainActivity extends BaseActivity {
         dialog.show();
     }
 
+    /** 当前挂在 FragmentManager 上且已有视图的首页（页面重建后不是字段里的实例） */
+    private HomeFragment attachedHomeFragment() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment && f.getView() != null) {
+                return (HomeFragment) f;
+            }
+        }
+        return homeFragment;
+    }
+
     /** 商品详情“分享给客户”：切到消息页，选择会话后发送商品 */
     private void shareGoods(Intent intent) {
         Bundle extras = intent.getExtras();
@@ -113,7 +123,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        homeFragment.doSomething(requestCode, resultCode, data);
+        attachedHomeFragment().doSomething(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             mineFragment.doSomething(requestCode, data);
         }
