@@ -165,14 +165,14 @@ public class AdvertActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(ShopImgBean bean) {
-                        // A null or empty result leaves mDate unchanged, so the previous items
-                        // stay on screen.
+                        // A null or empty result clears mDate and shows the no-content view.
                         if (bean.getData() != null && !ListUtils.isEmpty(bean.getData().getData())) {
-                            if (bean.getData() != null && !ListUtils.isEmpty(bean.getData().getData())) {
-                                seveData(bean.getData().getData());
-                            } else {
-                                showNoContentView(GlobalUtils.getString(R.string.no_empty_form), GlobalUtils.getDrawable(R.drawable.null_goods), view -> loadData());
-                            }
+                            hindNoContentView();
+                            seveData(bean.getData().getData());
+                        } else {
+                            mDate.clear();
+                            adapter.notifyDataSetChanged();
+                            showNoContentView(GlobalUtils.getString(R.string.no_empty_form), GlobalUtils.getDrawable(R.drawable.null_goods), view -> loadData());
                         }
 
                     }
@@ -198,7 +198,7 @@ public class AdvertActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        loadFinish();
+                        closeProgressDialog();
                         refresh.finishLoadMore();
                         refresh.finishRefresh();
                     }
