@@ -162,6 +162,7 @@ public class AttributeActivity extends BaseActivity {
      */
     private void loadData() {
         mData.clear();
+        adapter.notifyDataSetChanged();
         mApiHelper.getGoodsTypesNew(shopId)//获取网络分类数据
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -197,6 +198,8 @@ public class AttributeActivity extends BaseActivity {
                         showLoadErrorView(e.getMessage(), v -> {
                             loadData();
                         });
+                        refresh.finishLoadMore();
+                        refresh.finishRefresh();
                     }
 
                     @Override
@@ -204,15 +207,18 @@ public class AttributeActivity extends BaseActivity {
                         showBadNetWorkView(v -> {
                             loadData();
                         });
+                        refresh.finishLoadMore();
+                        refresh.finishRefresh();
                     }
                 });
     }
 
     //删除某一条数据
     private void deleteData(int position) {
-        // The id is read when the request is made. position is used again in onSuccess to remove
-        // the row.
-        mApiHelper.deleteGoodsTypesNew(mData.get(position).getId())
+        // The id is read when the request is made. The item itself is looked up again in onSuccess
+        // to remove the row.
+        final ClassifyBean.DataBean item = mData.get(position);
+        mApiHelper.deleteGoodsTypesNew(item.getId())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,8 +231,13 @@ public class AttributeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         //删除列表项，通知刷新
-                        adapter.removeItem(position);
-                        adapter.notifyDataSetChanged();
+                        int index = mData.indexOf(item);
+                        if (index >= 0) {
+                            adapter.removeItem(index);
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            loadData();
+                        }
                         ToastUtils.show("删除成功");
                     }
 
