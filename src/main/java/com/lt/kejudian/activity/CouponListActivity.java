@@ -134,6 +134,8 @@ public class CouponListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            nowPage = 1;
+            refreshLayout.setNoMoreData(false);
             loadData();
         }
     }
@@ -174,12 +176,14 @@ public class CouponListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(CouponListBean bean) {
-                // An empty page does not call showData, so the rows already in list and the
-                // adapter stay as they were behind the no-content view, whose retry calls loadData
-                // again.
+                // An empty page clears the rows and shows the no-content view, whose retry calls
+                // loadData again.
                 if (!ListUtils.isEmpty(bean.getData().getData())) {
+                    hindNoContentView();
                     showData(bean);
                 } else {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                     showNoContentView(GlobalUtils.getString(R.string.no_empty_form), GlobalUtils.getDrawable(R.drawable.ic_empty_com), view -> loadData());
                 }
             }
@@ -202,7 +206,7 @@ public class CouponListActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                loadFinish();
+                closeProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -218,6 +222,8 @@ public class CouponListActivity extends BaseActivity {
             public void onSuccess(BaseBean bean) {
                 // After a delete the list is reloaded from the server rather than having the row
                 // removed locally.
+                nowPage = 1;
+                refreshLayout.setNoMoreData(false);
                 loadData();
                 ToastUtils.show("删除成功");
             }
