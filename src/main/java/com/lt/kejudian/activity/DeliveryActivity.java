@@ -81,6 +81,7 @@ public class DeliveryActivity extends BaseActivity {
      * sent, which is null if upLoad has never assigned it.
      */
     private String shopdisfee;//最低配送费
+    private boolean shopLoaded;//配送信息是否已加载
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,11 @@ public class DeliveryActivity extends BaseActivity {
      * 提交配送方式
      */
     private void upLoad() {
+        if (!shopLoaded) {
+            ToastUtils.show("配送信息加载失败，请稍后重试");
+            getShop();
+            return;
+        }
         // In pickup mode (disstate 1), distributions keeps whatever value it had last and is sent
         // unchanged.
         if (disstate == 0) {
@@ -162,6 +168,7 @@ public class DeliveryActivity extends BaseActivity {
             @Override
             public void onSuccess(ShopDistanceBean bean) {
                 saveData(bean);
+                shopLoaded = true;
             }
 
             @Override
