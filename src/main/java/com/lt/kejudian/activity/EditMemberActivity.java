@@ -326,6 +326,9 @@ public class EditMemberActivity extends BaseActivity {
 
     private void getTimer() {
         // Runs for 60 seconds and ticks every second. For example, 59000 ms left shows "59s".
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
