@@ -276,10 +276,13 @@ public class GoodShopActivity extends BaseActivity {
     }
 
     /**
-     * Deletes by the id of the last loaded shopBean, not by the argument. It needs a prior
-     * successful load with non-null data.
+     * Deletes by the id of the last loaded shopBean, not by the argument. Without a prior
+     * successful load with non-null data it does nothing.
      */
     private void deleteShopLogo(String i1) {
+        if (shopBean == null || shopBean.getData() == null) {
+            return;
+        }
         mApiHelper.deleteShopLogo(shopId, shopBean.getData().getId(), 3)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
