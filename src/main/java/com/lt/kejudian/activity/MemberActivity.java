@@ -130,8 +130,8 @@ public class MemberActivity extends BaseActivity {
     PopupWindow popupWindow;
 
     /**
-     * The list is not reloaded after this request, so the switch keeps the state the user set
-     * whatever the server answers.
+     * The list is reloaded only when this request fails, so the switch shows the state the server
+     * holds.
      */
     private void updateAccountStatus(String id, int status) {
         // bindToLifecycle ties the request to this activity's lifecycle. The request runs on the
@@ -145,11 +145,14 @@ public class MemberActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, UpdateAccountBean baseBean) {
-
+                        ToastUtils.show("修改失败");
+                        loadData();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        ToastUtils.show("修改失败");
+                        loadData();
                     }
 
                     @Override
