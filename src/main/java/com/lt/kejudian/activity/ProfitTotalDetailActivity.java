@@ -257,7 +257,7 @@ public class ProfitTotalDetailActivity extends BaseActivity {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (data.size() < totalPage) {
+                if (data1.size() < totalPage) {
                     nowPage += 1;
                     loadData();
                 } else {
