@@ -246,13 +246,15 @@ public class ReportActivity extends BaseActivity {
                 unNull();
                 break;
             // Checking a box sets quest and unchecks the other three, so the four act as a single
-            // choice. Unchecking a box leaves quest at its last value.
+            // choice. Unchecking a box clears quest.
             case R.id.cb_dysfunction:
                 if (cbDysfunction.isChecked()) {
                     quest = GlobalUtils.getString(R.string.report_text5);
                     cbProductProposal.setChecked(false);
                     cbAfterSales.setChecked(false);
                     cbOtherProblems.setChecked(false);
+                } else {
+                    quest = null;
                 }
                 break;
             case R.id.cb_product_proposal:
@@ -261,6 +263,8 @@ public class ReportActivity extends BaseActivity {
                     cbDysfunction.setChecked(false);
                     cbAfterSales.setChecked(false);
                     cbOtherProblems.setChecked(false);
+                } else {
+                    quest = null;
                 }
                 break;
             case R.id.cb_after_sales:
@@ -269,6 +273,8 @@ public class ReportActivity extends BaseActivity {
                     cbProductProposal.setChecked(false);
                     cbDysfunction.setChecked(false);
                     cbOtherProblems.setChecked(false);
+                } else {
+                    quest = null;
                 }
                 break;
             case R.id.cb_other_problems:
@@ -277,6 +283,8 @@ public class ReportActivity extends BaseActivity {
                     cbProductProposal.setChecked(false);
                     cbAfterSales.setChecked(false);
                     cbDysfunction.setChecked(false);
+                } else {
+                    quest = null;
                 }
                 break;
 
