@@ -171,8 +171,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 loadGallery(etSearch.getText().toString().trim());
                 break;
             case R.id.tv_notarize:
+                int selectPosition = adapter.getSelectPosition();
+                if (selectPosition < 0 || selectPosition >= list.size()) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("imgList", list.get(adapter.getSelectPosition()));
+                bundle.putSerializable("imgList", list.get(selectPosition));
 
                 if (type == 0) {
                     ActivityCollector.startActivity(this, UploadGoodsCsActivity.class, bundle);
