@@ -25,6 +25,14 @@ public class WheelDayPicker extends NumberPicker {
         setValue(today.get(Calendar.DAY_OF_MONTH));
     }
 
+    /** Limits the days to those of the given month (1-12); a later day moves to its last day. */
+    public void setYearAndMonth(int year, int month) {
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(year, month - 1, 1);
+        setMaxValue(first.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
     public int getCurrentDay() {
         return getValue();
     }

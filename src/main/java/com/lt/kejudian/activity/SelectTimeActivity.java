@@ -81,6 +81,7 @@ public class SelectTimeActivity extends BaseActivity {
             case R.id.profit_time_tv:
                 int year = wheelDatePickerYear.getCurrentYear();
                 int month = wheelDatePickerMonth.getCurrentMonth();
+                wheelDatePickerDay.setYearAndMonth(year, month);
                 int day = wheelDatePickerDay.getCurrentDay();
 
                 // Month and day are padded to two digits. For example, month 3 and day 15 give
