@@ -215,11 +215,12 @@ public class WeightCodeActivity extends BaseActivity {
     }
 
     /**
-     * Positions are 1-based and inclusive; both ranges are only checked against the length, so
-     * callers must keep every start at 1 or more or setSpan will throw.
+     * Positions are 1-based and inclusive; nothing is drawn when a start is below 1 or any
+     * position is past the length.
      */
     private void generateCode(int length, int goodsStart, int goodsEnd, int priceStart, int priceEnd) {
-        if (goodsStart <= length && goodsEnd <= length && priceStart <= length && priceEnd <= length) {
+        if (goodsStart >= 1 && priceStart >= 1
+                && goodsStart <= length && goodsEnd <= length && priceStart <= length && priceEnd <= length) {
             String random = Utils.getRandomString(length);
             SpannableStringBuilder builder = new SpannableStringBuilder(random);
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
