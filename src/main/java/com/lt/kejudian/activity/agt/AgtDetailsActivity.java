@@ -288,6 +288,7 @@ public class AgtDetailsActivity extends BaseActivity {
                     try {
                         FileInputStream fis = new FileInputStream(resource);
                         Bitmap source = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         // Both images are forced to 200x200, so non-square pictures are stretched.
                         Bitmap brand = Bitmap.createScaledBitmap(source, 200, 200, true);
                         // createScaledBitmap may hand back the source itself when no scaling is needed
@@ -334,6 +335,7 @@ public class AgtDetailsActivity extends BaseActivity {
                                             try {
                                                 FileInputStream fis = new FileInputStream(resource);
                                                 Bitmap goodsSource = BitmapFactory.decodeStream(fis);
+                                                fis.close();
                                                 Bitmap goodsImg = Bitmap.createScaledBitmap(goodsSource, 200, 200, true);
                                                 if (goodsImg != goodsSource) {
                                                     goodsSource.recycle();
@@ -439,6 +441,7 @@ public class AgtDetailsActivity extends BaseActivity {
                 try {
                     FileInputStream fis = new FileInputStream(resource);
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     // The whole image is decoded into memory and handed to the view as one bitmap.
                     imageView.setImage(ImageSource.bitmap(bitmap));
                 }catch (Exception e){
