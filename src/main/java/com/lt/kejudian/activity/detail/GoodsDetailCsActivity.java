@@ -72,7 +72,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -244,9 +243,9 @@ public class GoodsDetailCsActivity extends BaseActivity {
                     flBottomTip.setVisibility(View.GONE);
                     llBottom.setVisibility(View.GONE);
                     llGoodsSkuContent.setVisibility(View.VISIBLE);
-                    // Only isAct is checked here. onViewClicked also requires shareType 6 before a
-                    // tap does anything.
-                    if (isAct == 0) {
+                    // The button is shown only when onViewClicked would act on it, which needs
+                    // shareType 6 and isAct 0.
+                    if (shareType == 6 && isAct == 0) {
                         llGoodsSkuChange.setVisibility(View.GONE);
                         tvButton.setVisibility(View.VISIBLE);
                     } else {
@@ -500,7 +499,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         // Both images are scaled to 200x200. The decoded original is recycled at
                         // once, while bitmap2 is kept for the two-image merge.
                         Bitmap bitmap2 = (Bitmap) Bitmap.createScaledBitmap(bitmap, 200, 200, true);
@@ -541,7 +540,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
-                                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                 Bitmap bitmap3 = (Bitmap) Bitmap.createScaledBitmap(bitmap, 200, 200, true);
 
                                                 bitmap.recycle();
@@ -692,7 +691,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                    Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                     imageView.setImage(ImageSource.bitmap(bitmap));
 
                 } catch (Exception e) {
