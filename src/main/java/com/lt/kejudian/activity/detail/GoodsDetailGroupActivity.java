@@ -370,8 +370,7 @@ public class GoodsDetailGroupActivity extends BaseActivity {
 
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                            try {
-                                FileInputStream fis = new FileInputStream(resource);
+                            try (FileInputStream fis = new FileInputStream(resource)) {
                                 Bitmap mbitmap = BitmapFactory.decodeStream(fis);
                                 // Only the 200x200 copy is used from here on, so the full-size
                                 // decode is recycled at once to free its pixels.
@@ -414,8 +413,7 @@ public class GoodsDetailGroupActivity extends BaseActivity {
 
                                                         @Override
                                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                                                            try {
-                                                                FileInputStream fis = new FileInputStream(resource);
+                                                            try (FileInputStream fis = new FileInputStream(resource)) {
                                                                 Bitmap mbitmap = BitmapFactory.decodeStream(fis);
                                                                 Bitmap secondBitmap = Bitmap.createScaledBitmap(mbitmap, 200, 200, true);
                                                                 mbitmap.recycle();
@@ -544,8 +542,7 @@ public class GoodsDetailGroupActivity extends BaseActivity {
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        try {
-                            FileInputStream fis = new FileInputStream(resource);
+                        try (FileInputStream fis = new FileInputStream(resource)) {
                             Bitmap mbitmap = BitmapFactory.decodeStream(fis);
                             GoodsDetailGroupActivity.this.imageView.setImage(ImageSource.bitmap(mbitmap));
                         } catch (Exception e) {
