@@ -304,8 +304,8 @@ public class GoodsDetailLimitActivity extends BaseActivity {
 
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                            try {
-                                Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            try (FileInputStream in = new FileInputStream(resource)) {
+                                Bitmap bmp = BitmapFactory.decodeStream(in);
                                 // Both share images are scaled to 200x200 before merging, whatever
                                 // their source size.
                                 Bitmap bmp1 = Bitmap.createScaledBitmap(bmp, 200, 200, true);
@@ -348,8 +348,8 @@ public class GoodsDetailLimitActivity extends BaseActivity {
 
                                                         @Override
                                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                                                            try {
-                                                                Bitmap bmp3 = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                            try (FileInputStream in3 = new FileInputStream(resource)) {
+                                                                Bitmap bmp3 = BitmapFactory.decodeStream(in3);
                                                                 Bitmap bmp4 = Bitmap.createScaledBitmap(bmp3, 200, 200, true);
                                                                 // As with the first image, the source is recycled
                                                                 // only when scaling produced a new bitmap.
@@ -406,6 +406,7 @@ public class GoodsDetailLimitActivity extends BaseActivity {
         switch (bean.getData().getState()) {
             case 0:
                 tvRight.setText("下      架");
+                tvLeft.setVisibility(View.GONE);
                 tvRight.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.VISIBLE);
                 flOn.setVisibility(View.VISIBLE);
@@ -535,10 +536,10 @@ public class GoodsDetailLimitActivity extends BaseActivity {
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        try {
+                        try (FileInputStream in = new FileInputStream(resource)) {
                             // The description bitmap is decoded at full size and handed to the
                             // scale view unscaled. Any decode error is only printed.
-                            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            Bitmap bmp = BitmapFactory.decodeStream(in);
                             imageView.setImage(ImageSource.bitmap(bmp));
                         } catch (Exception e) {
                             e.printStackTrace();
