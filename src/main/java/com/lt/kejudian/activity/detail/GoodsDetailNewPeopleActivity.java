@@ -63,7 +63,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -327,7 +326,7 @@ public class GoodsDetailNewPeopleActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         // Both images are scaled to a fixed 200x200 before merging. The decoded
                         // original is recycled right away because only the scaled copy is used
                         // after this.
@@ -361,7 +360,7 @@ public class GoodsDetailNewPeopleActivity extends BaseActivity {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
-                                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                 Bitmap microBitmap2 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                                                 bitmap.recycle();
                                                 if (!ListUtils.isEmpty(goodsDetailDataCsBean.getData().getGoodSkuList())) {
@@ -479,7 +478,7 @@ public class GoodsDetailNewPeopleActivity extends BaseActivity {
                 try {
                     // The whole file is decoded at full size and handed to the scale view as one
                     // bitmap.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                    Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                     imageView.setImage(ImageSource.bitmap(bitmap));
                 } catch (Exception e) {
                     e.printStackTrace();
