@@ -195,8 +195,8 @@ public class DownAgtFragment extends BaseFragment implements BaseQuickAdapter.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStockPay(CutStockEvent event) {
-        // Any CutStockEvent reloads through loadData, using whatever value nowPage holds at that
-        // moment.
+        // Any CutStockEvent reloads through loadData, starting again from page 1.
+        nowPage = 1;
         loadData();
     }
 
