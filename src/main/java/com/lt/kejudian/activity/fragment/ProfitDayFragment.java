@@ -133,7 +133,8 @@ public class ProfitDayFragment extends BaseFragment {
                     nowPage++;
                     loadGoodsList();
                 } else {
-                    // Marks the footer as having no more data. onRefresh clears this flag again.
+                    // Marks the footer as having no more data. onRefresh and a new date clear this
+                    // flag again.
                     refreshlayout.setNoMoreData(true);
                 }
             }
@@ -143,6 +144,7 @@ public class ProfitDayFragment extends BaseFragment {
                 // Rows are dropped before the request goes out, so the list is empty while page 1
                 // loads.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 nowPage = 1;
                 refreshlayout.setNoMoreData(false);//恢复没有更多数据的原始状态
                 loadGoodsList();
@@ -246,6 +248,8 @@ public class ProfitDayFragment extends BaseFragment {
             // The picked string becomes the day prefix in loadGoodsList, so it must be a
             // yyyy-MM-dd date like startTime.
             endTime = data.getStringExtra("time");
+            nowPage = 1;
+            refresh.setNoMoreData(false);
             loadGoodsList();
             DianZhu.getHandler().post(new Runnable() {
                 @Override
