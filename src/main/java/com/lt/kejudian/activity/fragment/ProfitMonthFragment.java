@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -104,12 +105,12 @@ public class ProfitMonthFragment extends BaseFragment {
 
                     @Override
                     public void onExceptions(ApiException e, ShopStatisticsBean shopStatisticsBean) {
-
+                        showLoadError(e);
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        showLoadError(e);
                     }
 
                     @Override
@@ -125,6 +126,15 @@ public class ProfitMonthFragment extends BaseFragment {
         // String.valueOf is required here: setText with an int would look the number up as a
         // string resource.
         tvOrder.setText(String.valueOf(shopStatisticsBean.getData().getCount()));
+    }
+
+    private void showLoadError(ApiException e) {
+        tvTotalSales.setText("");
+        tvRefund.setText("");
+        tvOrder.setText("");
+        if (e != null && e.getMessage() != null) {
+            Toast.makeText(tvMonth.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
