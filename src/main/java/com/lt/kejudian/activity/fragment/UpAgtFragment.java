@@ -176,6 +176,7 @@ public class UpAgtFragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStockPay(CutStockEvent event) {
+        nowPage = 1;
         loadData();
     }
 
