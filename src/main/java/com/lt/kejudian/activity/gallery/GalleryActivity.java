@@ -350,6 +350,7 @@ public class GalleryActivity extends BaseActivity {
                 if (intentResult.getContents() != null) {
                     artNo = intentResult.getContents();
                     Log.i("httpsss", "onActivityResult: "+artNo);
+                    nowPage = 1;
                     getGoodsUnionImg(1);
                 }
             }
