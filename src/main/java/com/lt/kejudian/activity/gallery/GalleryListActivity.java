@@ -86,11 +86,8 @@ public class GalleryListActivity extends BaseActivity {
                 .subscribe(new BaseObserver<GoodsMapTypeBean>() {
                     @Override
                     public void onSuccess(GoodsMapTypeBean result) {
-                        // A null or empty response leaves the screen unchanged. The no-content
-                        // view in setTabViewPager is not reached from here.
-                        if (ListUtils.isEmpty(result.getData())) {
-                            return;
-                        }
+                        // A null or empty data list is handed to setTabViewPager, which shows
+                        // the no-content view with its retry action.
                         setTabViewPager(result.getData());
                     }
 
@@ -123,6 +120,7 @@ public class GalleryListActivity extends BaseActivity {
             });
             return ;
         }
+        hindNoContentView();
         tabList = new ArrayList<>();
         // Title i must label fragment i, so both loops walk dataList in the same order.
         for (int i = 0; i < dataList.size(); i++) {
