@@ -47,14 +47,30 @@ public class GalleryListFragment extends CacheFragment implements BaseQuickAdapt
     private int gallery;
 
     /**
-     * type and gallery live only in fields, not in the arguments Bundle. The caller sets the
-     * arguments afterwards.
+     * type and gallery live in fields and the saved instance state, not in the arguments Bundle.
+     * The caller sets the arguments afterwards.
      */
     public static GalleryListFragment newInstance(int type, int gallery) {
         GalleryListFragment fragment = new GalleryListFragment();
         fragment.type = type;
         fragment.gallery = gallery;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("galleryListType", type);
+            gallery = savedInstanceState.getInt("galleryListGallery", gallery);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("galleryListType", type);
+        outState.putInt("galleryListGallery", gallery);
     }
 
     @Override
