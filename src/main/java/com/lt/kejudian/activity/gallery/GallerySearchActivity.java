@@ -139,7 +139,7 @@ public class GallerySearchActivity extends BaseActivity {
         // The cap is applied after reversing, so it keeps the 20 entries nearest the end of the
         // stored string.
         if (historyList.size() > 20) {
-            historyList = historyList.subList(0, 20);
+            historyList.subList(20, historyList.size()).clear();
         }
         if (tagHistoryAdapter != null) {
             tagHistoryAdapter.notifyDataChanged();
