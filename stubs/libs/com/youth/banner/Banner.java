@@ -137,11 +137,15 @@ public class Banner extends FrameLayout {
         mIndicator.setLayoutParams(lp);
         mPager.setAdapter(new ImagePagerAdapter());
         showIndicator(0);
+        startAutoPlay();
+        return this;
+    }
+
+    public void startAutoPlay() {
         stopAutoPlay();
         if (mAutoPlay) {
             postDelayed(mPlayNext, mDelayTime);
         }
-        return this;
     }
 
     public void stopAutoPlay() {

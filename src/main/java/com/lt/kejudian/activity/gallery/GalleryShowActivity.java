@@ -47,7 +47,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 
 /**
@@ -170,7 +169,7 @@ public class GalleryShowActivity extends BaseActivity {
                         try {
                             // Any failure while decoding or setting the image is only printed, and
                             // the view stays blank.
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             imageView.setImage(ImageSource.bitmap(bitmap));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -221,6 +220,9 @@ public class GalleryShowActivity extends BaseActivity {
      */
     private void resultUploadGoods(int position) {
         Bundle bundle = new Bundle();
+        if (goodsUnionInfoBean == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(goodsUnionInfoBean.getData().getId())) {
             bundle.putString("galleryId", goodsUnionInfoBean.getData().getId());
         }
@@ -256,6 +258,9 @@ public class GalleryShowActivity extends BaseActivity {
      */
     private void resultUploadGoods() {
         Bundle bundle = new Bundle();
+        if (goodsUnionInfoBean == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(goodsUnionInfoBean.getData().getId())) {
             bundle.putString("galleryId", goodsUnionInfoBean.getData().getId());
         }
@@ -284,6 +289,13 @@ public class GalleryShowActivity extends BaseActivity {
         }
         // Finishes even when the type matched no case and nothing was opened.
         finish();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes slide changes when the screen becomes visible again.
+        banner.startAutoPlay();
     }
 
     @Override
