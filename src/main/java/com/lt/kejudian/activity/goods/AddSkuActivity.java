@@ -269,7 +269,7 @@ public class AddSkuActivity extends BaseActivity {
                     } else {
                         // Otherwise the optional prices are read only while the original-price
                         // field is visible. If it is hidden, both are saved as null.
-                        if (editOrigPrice.getVisibility() == View.VISIBLE) {
+                        if (editOrigPrice.isShown()) {
                             origPrict = editOrigPrice.getText().toString().trim();
                             huodongPrice = editHuodong.getText().toString().trim();
                         } else {
