@@ -163,6 +163,7 @@ public class NewPeopleActivity extends BaseActivity {
         // Reloads page 1 on every resume, including after returning from the detail, gallery or
         // upload screens, so later pages already loaded are dropped.
         nowPage = 1;
+        newPoepleRefresh.setNoMoreData(false);
         getData();
     }
 
