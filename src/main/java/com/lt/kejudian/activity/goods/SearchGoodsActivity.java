@@ -141,6 +141,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 nowPage = 1;
                 // Clearing before the request empties the list even if the refresh then fails.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshlayout.setNoMoreData(false);
                 queryGoods();
             }
@@ -171,12 +172,14 @@ public class SearchGoodsActivity extends BaseActivity {
                     // Errors only stop the indicators; no message or retry view is shown.
                     @Override
                     public void onExceptions(ApiException e, GoodsListComBean bean) {
+                        if (nowPage > 1) nowPage -= 1;
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) nowPage -= 1;
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
@@ -213,9 +216,10 @@ public class SearchGoodsActivity extends BaseActivity {
                 // first results. An empty key only shows a toast and leaves the old results.
                 searchKey = etSearch.getText().toString();
                 nowPage = 1;
-                if (!TextUtils.isEmpty(searchKey))
+                if (!TextUtils.isEmpty(searchKey)) {
+                    refresh.setNoMoreData(false);
                     queryGoods();
-                else ToastUtils.show("请输入搜索内容");
+                } else ToastUtils.show("请输入搜索内容");
                 break;
         }
     }
