@@ -54,6 +54,8 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
     private boolean isCoupon;
     private int totalPage;
     private int nowPage = 1;
+    private int searchTotal;
+    private int searchPage = 1;
     private String searchKey = "";
     private CommonGoodsAdapter adapter;
     private CommonGoodsAdapter adapter1;
@@ -161,8 +163,7 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more continues while fewer rows are held than the total the server
-                // reported. nowPage and totalPage are shared with the search list, so paging one
-                // list moves the other's counters.
+                // reported. The search list keeps its own page counter and total.
                 if (list.size() < totalPage) {
                     nowPage++;
                     loadGallery();
@@ -175,6 +176,7 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 nowPage = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 // Clears the no-more-data flag so load more can fire again after a refresh.
                 refreshLayout.setNoMoreData(false);//恢复上拉状态
                 loadGallery();
@@ -225,11 +227,9 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
         goods_refresh_search.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The search text is read again on every page, so editing the box between pages
-                // changes the query for the later pages.
-                if (list1.size() < totalPage) {
-                    nowPage++;
-                    searchKey = goods_et_search.getText().toString().trim();
+                // Pages with the keyword of the first page, not whatever is typed now.
+                if (list1.size() < searchTotal) {
+                    searchPage++;
                     queryGoods(searchKey);
                 } else {
                     refreshLayout.setNoMoreData(true);
@@ -240,7 +240,7 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-                nowPage = 1;
+                searchPage = 1;
                 list1.clear();
                 searchKey = goods_et_search.getText().toString().trim();
                 queryGoods(searchKey);
@@ -260,18 +260,19 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
             isCoupon1 = 0;
         }
         mApiHelper.comGoodListData(shopId, 1, isCoupon1, "", nowPage, "")
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GoodsListComBean>() {
                     @Override
                     public void onSuccess(GoodsListComBean bean) {
-                        // An empty page, even a later one, hides the list and shows the empty
-                        // view.
+                        // An empty first page hides the list and shows the empty view. An empty
+                        // later page keeps the rows already loaded.
                         if (!ListUtils.isEmpty(bean.getData().getData())) {
                             showData(bean);
                             recyclerView.setVisibility(View.VISIBLE);
                             null1.setVisibility(View.GONE);
-                        } else {
+                        } else if (list.isEmpty()) {
                             recyclerView.setVisibility(View.GONE);
                             null1.setVisibility(View.VISIBLE);
                         }
@@ -306,7 +307,7 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
             isCoupon1 = 0;
         }
         // Bound to the activity lifecycle, so results stop being delivered once the activity ends.
-        mApiHelper.comGoodListData(shopId, 1, isCoupon1, "", nowPage, state)
+        mApiHelper.comGoodListData(shopId, 1, isCoupon1, "", searchPage, state)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -319,16 +320,16 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
                             rv_search.setVisibility(View.GONE);
 
                         } else {
-                            // totalPage is updated only when the search returns rows. An empty
-                            // result keeps the previous total.
-                            totalPage = bean.getData().getTotal();
+                            // The search total is updated only when the search returns rows. An
+                            // empty result keeps the previous total.
+                            searchTotal = bean.getData().getTotal();
                             if (ListUtils.isEmpty(bean.getData().getData())) {
                                 goods_refresh_search.setEnableLoadMore(false);
                             } else {
                                 goods_refresh_search.setEnableLoadMore(true);
                             }
                             // Page 1 replaces the results and later pages append to them.
-                            if (nowPage <= 1) {
+                            if (searchPage <= 1) {
                                 list1.clear();
                             }
 
@@ -421,7 +422,7 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.goods_tv_search://搜索
                 // A new search starts again from page 1 with the old results cleared.
-                nowPage = 1;
+                searchPage = 1;
                 list1.clear();
                 searchKey = goods_et_search.getText().toString().trim();
                 queryGoods(searchKey);
@@ -429,24 +430,20 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_select://选择多个商品的确定提交
                 ArrayList<String> goodsId = new ArrayList<>();
                 ArrayList<String> goodsName = new ArrayList<>();
-                // The visible panel decides which list is sent. Rows ticked in the hidden list are
-                // left out.
-                if (goods_ll_2.getVisibility() == View.VISIBLE){
-                    if (!list1.isEmpty()){
-                        for (int i = 0; i < list1.size(); i++) {
-                            if (list1.get(i).getSelect()){
-                                goodsId.add(list1.get(i).getId());
-                                goodsName.add(list1.get(i).getName());
-                            }
+                // Ticked rows from both lists are sent, each id once.
+                if (!list1.isEmpty()){
+                    for (int i = 0; i < list1.size(); i++) {
+                        if (list1.get(i).getSelect()){
+                            goodsId.add(list1.get(i).getId());
+                            goodsName.add(list1.get(i).getName());
                         }
                     }
-                }else {
-                    if (!list.isEmpty()){
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getSelect()){
-                                goodsId.add(list.get(i).getId());
-                                goodsName.add(list.get(i).getName());
-                            }
+                }
+                if (!list.isEmpty()){
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getSelect() && !goodsId.contains(list.get(i).getId())){
+                            goodsId.add(list.get(i).getId());
+                            goodsName.add(list.get(i).getName());
                         }
                     }
                 }
