@@ -65,16 +65,17 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
     private String type;
     private String goodsId;
     /**
-     * Holds getTotal() from the latest response. Load-more keeps requesting while the loaded item
-     * count is below it. For example, a total of 25 with 20 loaded asks for another page, and 25
-     * loaded sets no more data.
+     * Holds getTotal() from the latest full-list response. Load-more keeps requesting while the
+     * loaded item count is below it. For example, a total of 25 with 20 loaded asks for another
+     * page, and 25 loaded sets no more data.
      */
     private int totalPage;
     /**
-     * One page counter serves both the full list and the search list, so paging one of them moves
-     * the other's position too.
+     * Page counter of the full list. The search list pages with searchPage and searchTotal.
      */
     private int nowPage = 1;
+    private int searchPage = 1;
+    private int searchTotal;
     private boolean isCoupon;
     private boolean isChange;
     private List<GoodShopBean.DataBean.RecommendGoodsBean> goodsList;
@@ -203,6 +204,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                 // A pull-to-refresh restarts at page 1 with an empty list and re-arms load-more.
                 nowPage = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.setNoMoreData(false);
                 loadGallery();
 
@@ -241,11 +243,9 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
         goods_refresh_search.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Reads the current text again, so paging follows whatever is typed now, not the
-                // keyword of the first page.
-                if (list1.size() < totalPage) {
-                    nowPage++;
-                    searchKey = goods_et_search.getText().toString().trim();
+                // Pages with the keyword of the first page, not whatever is typed now.
+                if (list1.size() < searchTotal) {
+                    searchPage++;
                     queryGoods(searchKey);
                 } else {
                     refreshLayout.setNoMoreData(true);
@@ -255,7 +255,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                nowPage = 1;
+                searchPage = 1;
                 list1.clear();
                 searchKey = goods_et_search.getText().toString().trim();
                 queryGoods(searchKey);
@@ -282,17 +282,17 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
         }
 
         mApiHelper.comGoodListData(shopId, 1, shopCatCoupon, "", nowPage, "")
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GoodsListComBean>() {
                     @Override
                     public void onSuccess(GoodsListComBean data) {
-                        // Any empty response, including one from load-more, hides the list and
-                        // shows the null1 placeholder.
+                        // An empty first page hides the list and shows the null1 placeholder. An
+                        // empty later page keeps the rows already loaded.
                         if (!ListUtils.isEmpty(data.getData().getData())) {
                             showData(data);
                             recyclerView.setVisibility(View.VISIBLE);
                             null1.setVisibility(View.GONE);
-                        } else {
+                        } else if (list.isEmpty()) {
                             recyclerView.setVisibility(View.GONE);
                             null1.setVisibility(View.VISIBLE);
                         }
@@ -329,7 +329,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
         } else {
             shopCatCoupon = -1;
         }
-        mApiHelper.comGoodListData(shopId, 1, shopCatCoupon, "", nowPage, searchKey)
+        mApiHelper.comGoodListData(shopId, 1, shopCatCoupon, "", searchPage, searchKey)
                 .compose(bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GoodsListComBean>() {
@@ -343,7 +343,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                             rv_search.setVisibility(View.GONE);
 
                         } else {
-                            totalPage = data.getData().getTotal();
+                            searchTotal = data.getData().getTotal();
 
                             if (ListUtils.isEmpty(data.getData().getData())) {
                                 goods_refresh_search.setEnableLoadMore(false);
@@ -353,7 +353,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
 
                             // The first page replaces the search results and later pages append to
                             // them.
-                            if (nowPage <= 1) {
+                            if (searchPage <= 1) {
                                 list1.clear();
                             }
 
@@ -452,7 +452,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.goods_tv_search:
                 // A new search always starts from page 1 with cleared results.
-                nowPage = 1;
+                searchPage = 1;
                 list1.clear();
                 searchKey = goods_et_search.getText().toString().trim();
                 queryGoods(searchKey);
@@ -463,25 +463,23 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                 List<GoodsListComBean.DataBeanX.DataBean> dataBeans =new ArrayList<>();
 
 
-                // Only the list in the visible panel is read, so selections made in the other
-                // panel are ignored.
-                if (goods_ll_2.getVisibility() == View.VISIBLE){
-                    if (!list1.isEmpty()){
-                        for (int i = 0; i < list1.size(); i++) {
-                            if (list1.get(i).getSelect()){
-                                dataBeans.add(list1.get(i));
-                            }
+                // Ticked goods of both lists are read, each id once.
+                List<String> goods = new ArrayList<>();
+                if (!list1.isEmpty()){
+                    for (int i = 0; i < list1.size(); i++) {
+                        if (list1.get(i).getSelect()){
+                            dataBeans.add(list1.get(i));
+                            goods.add(list1.get(i).getId());
                         }
-
                     }
 
-                }else {
+                }
 
-                    if (!list.isEmpty()){
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getSelect()){
-                                dataBeans.add(list.get(i));
-                            }
+                if (!list.isEmpty()){
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getSelect() && !goods.contains(list.get(i).getId())){
+                            dataBeans.add(list.get(i));
+                            goods.add(list.get(i).getId());
                         }
                     }
                 }
@@ -496,12 +494,6 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                 if (dataBeans.size() > 3) {
                     ToastUtils.show("最多选择三个商品");
                     return;
-                }
-
-                List<String> goods = new ArrayList<>();
-
-                for (int i = 0; i < dataBeans.size(); i++) {
-                    goods.add(dataBeans.get(i).getId());
                 }
 
                 // The ids are joined into one string in the format of ListUtils.listToString.
