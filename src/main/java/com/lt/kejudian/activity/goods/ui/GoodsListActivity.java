@@ -54,7 +54,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -327,16 +326,16 @@ public class GoodsListActivity extends FragmentActivity {
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         Bitmap btIcon,btIco2nRs;
                         try {
-                            // decodeStream returns null for a file it cannot decode;
+                            // decodeFile returns null for a file it cannot decode;
                             // createScaledBitmap then throws and the catch below ends the share.
-                            btIcon = BitmapFactory.decodeStream(new FileInputStream((resource)));
+                            btIcon = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             int iWidth = 500;
                             int iHeight = 330;
                             // Always 500x330, so a source with another aspect ratio is stretched.
                             btIco2nRs = Bitmap.createScaledBitmap(btIcon, iWidth, iHeight, true);
-                            // Frees the source as soon as the scaled copy exists; btIcon must not
+                            // Frees the source once a separate scaled copy exists; btIcon must not
                             // be used after this line.
-                            btIcon.recycle();
+                            if (btIco2nRs != btIcon) btIcon.recycle();
                             //修改过大小的bitmap
                             Bitmap bitmap = ImageUtils.mergeBitmap(btIco2nRs,shopAct);
                             DianZhu.getHandler().post(new Runnable() {
