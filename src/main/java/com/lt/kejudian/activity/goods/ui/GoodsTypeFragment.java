@@ -123,6 +123,9 @@ public class GoodsTypeFragment extends CacheFragment {
                 nowPage = 1;
                 list.clear();
                 data.clear();
+                comAdapter.notifyDataSetChanged();
+                tabAdapter.notifyDataSetChanged();
+                refreshLayout.setNoMoreData(false);
                 loadGoodsType();
             }
         });
@@ -157,6 +160,7 @@ public class GoodsTypeFragment extends CacheFragment {
                 nowPage = 1;
                 list.clear();
                 comAdapter.notifyDataSetChanged();
+                refresh.setNoMoreData(false);
                 loadGoodsList(goodsTypeId);
             }
 
@@ -238,6 +242,8 @@ public class GoodsTypeFragment extends CacheFragment {
     @Override
     public void onResume() {
         super.onResume();
+        nowPage = 1;
+        refresh.setNoMoreData(false);
         // Categories, and with them the goods list, are fetched again on every resume, not only on
         // first display.
         loadGoodsType();
@@ -314,6 +320,7 @@ public class GoodsTypeFragment extends CacheFragment {
                 data.get(0).setClicks(true);
             } else {
                 if (nowPage == 1) {
+                    goodsTypeId = data.get(0).getId();
                     for (int j = 0; j < data.size(); j++) {
                         data.get(j).setClicks(false);
                     }
@@ -339,6 +346,7 @@ public class GoodsTypeFragment extends CacheFragment {
      */
     private void loadGoodsList(String goodsTypeId) {
         // Requests page nowPage of the given category. Every outcome closes the load-more footer.
+        final int page = nowPage;
         mApiHelper.comGoodListData(
                 shopId,
                 state,
@@ -356,11 +364,13 @@ public class GoodsTypeFragment extends CacheFragment {
 
                     @Override
                     public void onExceptions(ApiException e, GoodsListComBean model) {
+                        if (nowPage == page && page > 1) nowPage = page - 1;
                         refresh.finishLoadMore();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage == page && page > 1) nowPage = page - 1;
                         refresh.finishLoadMore();
                     }
 
