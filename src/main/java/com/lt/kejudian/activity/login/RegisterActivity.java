@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity {
                 cbProtocol.setChecked(true);
             }
         };
-        builder.setSpan(clickableSpan1, 21, 27, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(clickableSpan1, 20, 27, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // Required for the clickable spans to receive clicks
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
@@ -193,6 +193,11 @@ public class RegisterActivity extends BaseActivity {
                     public void onExceptions(ApiException e, BaseMapBean baseBean) {
                         // Lets the user ask again after a rejected request.
                         if (tvGetCode != null) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            tvGetCode.setText("再次获取验证码");
+                            tvGetCode.setClickable(true);
                             tvGetCode.setEnabled(true);
                         }
                     }
@@ -205,6 +210,11 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onFailed(ApiException throwable) {
                         if (tvGetCode != null) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            tvGetCode.setText("再次获取验证码");
+                            tvGetCode.setClickable(true);
                             tvGetCode.setEnabled(true);
                         }
                     }
@@ -263,14 +273,14 @@ public class RegisterActivity extends BaseActivity {
         // isShow true means the text is visible, with the yes_show icon.
         if (isShow) {
             isShow = false;
-            etPassword.setSelection(etPassword.getText().length());
             // Class text plus the password variation masks the characters.
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            etPassword.setSelection(etPassword.getText().length());
             ivGetShow.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.no_show));
         } else {
             isShow = true;
-            etPassword.setSelection(etPassword.getText().length());
             etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setSelection(etPassword.getText().length());
             ivGetShow.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.yes_show));
         }
 
@@ -279,13 +289,13 @@ public class RegisterActivity extends BaseActivity {
     private void setGetShowTwo() {
         if (isShowTwo) {
             isShowTwo = false;
-            etPasswordTwo.setSelection(etPasswordTwo.getText().length());
             etPasswordTwo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            etPasswordTwo.setSelection(etPasswordTwo.getText().length());
             ivGetShowTwo.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.no_show));
         } else {
             isShowTwo = true;
-            etPasswordTwo.setSelection(etPasswordTwo.getText().length());
             etPasswordTwo.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPasswordTwo.setSelection(etPasswordTwo.getText().length());
             ivGetShowTwo.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.yes_show));
         }
 
