@@ -249,7 +249,9 @@ public class MapActivity extends AppCompatActivity {
     //初始化GeoCoder
     private void initGeoCoder(LatLng location) {
         //反地理编码查询
-        mCoder = GeoCoder.newInstance();
+        if (mCoder == null) {
+            mCoder = GeoCoder.newInstance();
+        }
         OnGetGeoCoderResultListener coderlistener = new OnGetGeoCoderResultListener() {
             //地址转换成经纬度坐标
             @Override
