@@ -155,7 +155,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                         // Entries are matched by position, so the reply is applied only with
                         // exactly one entry per conversation, in the order the ids were sent.
                         // Otherwise titles and icons stay as loaded.
-                        if (rectokenInfoBean.getBeans().size() == provider.getDataSource().size()) {
+                        if (rectokenInfoBean.getBeans() != null && rectokenInfoBean.getBeans().size() == provider.getDataSource().size()) {
                             for (int i = 0; i < provider.getDataSource().size(); i++) {
                                 ConversationInfo conversationInfo = provider.getDataSource().get(i);
                                 RectokenInfoBean.Beans beans = rectokenInfoBean.getBeans().get(i);
@@ -268,12 +268,13 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         mConversationPopAdapter.setDataSource(mConversationPopActions);
 
         // The popup is placed relative to conversation_layout at the given x and y.
-        mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, conversation_layout, (int) x, (int) y);
+        final PopupWindow popWindow = PopWindowUtil.popupWindow(itemPop, conversation_layout, (int) x, (int) y);
+        mConversationPopWindow = popWindow;
         // The popup is closed 10000 ms (10 s) after showing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10000);
 
