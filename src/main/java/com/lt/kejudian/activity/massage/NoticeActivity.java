@@ -90,7 +90,7 @@ public class NoticeActivity extends BaseActivity {
                     // finishLoadMore is called right away, without waiting for the response.
                     refresh.finishLoadMore();
                 } else {
-                    refresh.setEnableLoadMore(true);
+                    refresh.finishLoadMore();
                 }
             }
 
@@ -133,12 +133,16 @@ public class NoticeActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException exceptions, MsgListBean bean) {
-
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                     }
 
                     @Override
                     public void onFailed(ApiException throwable) {
-
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                     }
 
                     @Override
