@@ -197,12 +197,16 @@ public class CheckCodeActivity extends BaseActivity implements BaseQuickAdapter.
     private static List<VernoOrderListBean.DataBean.OrderGoodsBean> getList(List<VernoOrderListBean.DataBean.OrderGoodsBean> listAll) {
         List<VernoOrderListBean.DataBean.OrderGoodsBean> list = new ArrayList<>();
         Map<String, VernoOrderListBean.DataBean.OrderGoodsBean> map = new HashMap<>();
+        Map<String, Integer> totals = new HashMap<>();
         for (VernoOrderListBean.DataBean.OrderGoodsBean numBean : listAll) {
             if (map.containsKey(numBean.getCommoditycode())) {
-                numBean.setTotalNum(Integer.parseInt(map.get(numBean.getCommoditycode()).getGoodsbuynum()) + Integer.parseInt(numBean.getGoodsbuynum()));
+                int total = totals.get(numBean.getCommoditycode()) + Integer.parseInt(numBean.getGoodsbuynum());
+                totals.put(numBean.getCommoditycode(), total);
+                numBean.setTotalNum(total);
                 map.put(numBean.getCommoditycode(), numBean);
             } else {
                 numBean.setTotalNum(Integer.parseInt(numBean.getGoodsbuynum()));
+                totals.put(numBean.getCommoditycode(), Integer.parseInt(numBean.getGoodsbuynum()));
                 map.put(numBean.getCommoditycode(), numBean);
             }
         }
@@ -379,13 +383,10 @@ public class CheckCodeActivity extends BaseActivity implements BaseQuickAdapter.
      * @param commodity_number 扫描到的商品编码
      */
     private void setOrderCheckState(String commodity_number) {
-        // Exclusive: after a scan only the good with the matching code is checked and every other
-        // is unchecked.
+        // Marks the good with the matching code as checked; other goods keep their state.
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getCommoditycode().equals(commodity_number)) {
                 mData.get(i).setChecked(true);
-            } else {
-                mData.get(i).setChecked(false);
             }
         }
         int notChectNum = getUnCheckedNum();
@@ -425,11 +426,12 @@ public class CheckCodeActivity extends BaseActivity implements BaseQuickAdapter.
             for (int i = 0; i < mCheckGoodsList.size(); i++) {
                 map2.add(mCheckGoodsList.get(i).getCommoditycode());
             }
-            mCheckGoodsList.addAll(mData);
             for (int i = 0; i < map1.size(); i++) {
                 if (!map2.contains(map1.get(i))) {
                     Log.e("111", "onDestroy: 111");
                     mCheckGoodsList.add(mData.get(i));
+                } else {
+                    mCheckGoodsList.set(map2.indexOf(map1.get(i)), mData.get(i));
                 }
             }
             // Saved under the key refosh reads on the next open.
