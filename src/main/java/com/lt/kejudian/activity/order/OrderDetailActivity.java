@@ -174,11 +174,26 @@ public class OrderDetailActivity extends BasePrintActivity {
     private int REQUEST_ENABLE_BT = 1;    //请求打开蓝牙
     private BluetoothDevice device;
     private String mAddress;
+    private final List<BluetoothGatt> mGatts = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeGatts();
+        super.onDestroy();
+    }
+
+    private void closeGatts() {
+        for (BluetoothGatt gatt : mGatts) {
+            gatt.disconnect();
+            gatt.close();
+        }
+        mGatts.clear();
     }
 
     @Override
@@ -225,6 +240,7 @@ public class OrderDetailActivity extends BasePrintActivity {
                         if (orderDetailsBean.getOrderBean() == null) {
                             ToastUtils.show("获取订单详情失败，请重新获取");
                             finish();
+                            return;
                         }
                         if (orderDetailsBean.getOrderBean() != null) {
                             bean = orderDetailsBean.getOrderBean();
@@ -475,7 +491,7 @@ public class OrderDetailActivity extends BasePrintActivity {
             adapter.notifyDataSetChanged();
         }
 
-        if (!TextUtils.isEmpty(bean.getAmount())) {
+        if (!TextUtils.isEmpty(bean.getGprice())) {
             tvGoodsPrice.setText(String.format("¥%s", NumberUtils.stringToDoublePrice(bean.getGprice())));
         }
         if (!TextUtils.isEmpty(bean.getDelivcost())) {
@@ -733,21 +749,21 @@ public class OrderDetailActivity extends BasePrintActivity {
                     String mString = result.getContents();
                     // "@" is tested before ",", so content holding both is split at the "@". The
                     // comma form matches the "orderNo,verno" code that fl_qrcode passes to
-                    // ErCodeActivity. For example, "123,456" gives orderNo "123" and verno "456".
+                    // ErCodeActivity. For example, "123,456" gives verno "456". The part before the
+                    // separator is not used, so the screen stays on the loaded order.
                     if (mString.contains("@")) {
                         StringTokenizer tokenizer = new StringTokenizer(mString, "@");
-                        orderNo = tokenizer.nextToken();
+                        tokenizer.nextToken();
                         // Everything after the first separator becomes verno, so "A@B@C" gives
-                        // orderNo "A" and verno "B@C". verno must be assigned before
-                        // updOrderReceiving, because that call reads the field rather than taking
-                        // it as an argument.
+                        // verno "B@C". verno must be assigned before updOrderReceiving, because
+                        // that call reads the field rather than taking it as an argument.
                         verno = mString.substring(mString.indexOf("@") + 1);
-                        // The request is sent with the loaded order's number from bean, not the
-                        // orderNo just parsed from the scan; only verno comes from the code.
+                        // The request is sent with the loaded order's number from bean; only verno
+                        // comes from the code.
                         updOrderReceiving(bean.getOrderno(), 1);
                     } else if (mString.contains(",")) {
                         StringTokenizer tokenizer = new StringTokenizer(mString, ",");
-                        orderNo = tokenizer.nextToken();
+                        tokenizer.nextToken();
                         verno = mString.substring(mString.indexOf(",") + 1);
                         updOrderReceiving(bean.getOrderno(), 1);
                     } else {
@@ -772,6 +788,7 @@ public class OrderDetailActivity extends BasePrintActivity {
 
     //配对设备
     private void setPairingDevice() {
+        closeGatts();
         Set<BluetoothDevice> bondDevices = mBluetoothAdapter.getBondedDevices();
         if (bondDevices.size() > 0) {
             Iterator<BluetoothDevice> iterator = bondDevices.iterator();
@@ -788,13 +805,16 @@ public class OrderDetailActivity extends BasePrintActivity {
                         // A GATT connection with autoConnect true is opened for every bonded
                         // device, whether or not it reports as connected. The callback only logs
                         // state changes.
-                        bluetoothDevice.connectGatt(this, true, new BluetoothGattCallback() {
+                        BluetoothGatt gatt = bluetoothDevice.connectGatt(this, true, new BluetoothGattCallback() {
                             @Override
                             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
                                 super.onConnectionStateChange(gatt, status, newState);
                                 Log.e(TAG, "onConnectionStateChange: " + status + ".." + newState);
                             }
                         });
+                        if (gatt != null) {
+                            mGatts.add(gatt);
+                        }
                         // When several bonded devices report connected, the last one iterated is
                         // kept. If none does, device keeps its previous value, which is null on
                         // the first call.
@@ -880,11 +900,11 @@ public class OrderDetailActivity extends BasePrintActivity {
         // with its original data.
         if (imgAdapter == null) {
             imgAdapter = new ImgAdapter(list);
+            recycler.addItemDecoration(new GridItemDecoration(4, DisplayUtil.dip2px(this, 8), false));
         }
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recycler.setLayoutManager(manager);
 
-        recycler.addItemDecoration(new GridItemDecoration(4, DisplayUtil.dip2px(this, 8), false));
         recycler.setAdapter(imgAdapter);
         // The list is copied because Arrays.asList gives a fixed-size list and putStringArrayList
         // requires an ArrayList. Any image click opens the whole set, not the tapped position.
