@@ -267,8 +267,8 @@ public class OrderListFragment extends CacheFragment implements OnItemClickListe
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        // Reloads with the current nowPage, unlike the other actions, which reset
-                        // to page 1 first.
+                        // Reloads from page 1, like the other actions.
+                        nowPage = 1;
                         loadOrderListData();
                     }
 
