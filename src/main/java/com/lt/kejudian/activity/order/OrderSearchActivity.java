@@ -117,6 +117,7 @@ public class OrderSearchActivity extends BaseActivity implements OnItemClickList
                 // Clears the no-more-data state that onLoadMore may have set, so paging can resume
                 // after a pull-to-refresh.
                 refreshLayout.setNoMoreData(false);
+                nowPage = 1;
                 loadOrderListData();
             }
         });
@@ -280,6 +281,8 @@ public class OrderSearchActivity extends BaseActivity implements OnItemClickList
                         if (state == 1)
                             ToastUtils.show("同意退款成功");
                         else ToastUtils.show("已拒绝退款");
+                        nowPage = 1;
+                        loadOrderListData();
                     }
 
                     @Override
