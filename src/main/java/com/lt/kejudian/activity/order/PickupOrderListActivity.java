@@ -96,6 +96,7 @@ public class PickupOrderListActivity extends BaseActivity implements View.OnClic
 
     private void loadData() {
         mApiHelper.getShopOrderList(verno,type)
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VernoOrderListBean>() {
