@@ -271,6 +271,8 @@ public class OrderPayActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, AliPayBean data) {
+                        closeProgressDialog();
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -357,6 +359,8 @@ public class OrderPayActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, PayBean data) {
+                        closeProgressDialog();
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
