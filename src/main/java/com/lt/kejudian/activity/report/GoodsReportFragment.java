@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -68,6 +69,7 @@ public class GoodsReportFragment extends CacheFragment {
     private GoodsReportAdapter adapter;
     private String timeYMD;
     private String startTime = null;
+    private String pendingStartTime = null;
     private String endTime = null;
     /**
      * totalPage holds the server's total, not a page count, and onLoadMore compares it with the
@@ -80,6 +82,7 @@ public class GoodsReportFragment extends CacheFragment {
      */
     private String filePath = Environment.getExternalStorageDirectory() + "/kejudian/KJDExcel";
     private AlertDialog alertDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public static GoodsReportFragment newInstance() {
@@ -150,6 +153,7 @@ public class GoodsReportFragment extends CacheFragment {
         mApiHelper.goodsStat(shopId, startTime, endTime, nowPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<GoodsReportBean>() {
                     @Override
                     public void onSuccess(GoodsReportBean goodsReportBean) {
@@ -209,6 +213,7 @@ public class GoodsReportFragment extends CacheFragment {
         mApiHelper.exportGoodsStat(shopId, startTime, endTime, nowPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<GoodsReportBean>() {
                     @Override
                     public void onSuccess(GoodsReportBean goodsReportBean) {
@@ -225,11 +230,13 @@ public class GoodsReportFragment extends CacheFragment {
                     @Override
                     public void onExceptions(ApiException e, GoodsReportBean goodsReportBean) {
                         closeProgressDialog();
+                        ToastUtils.show("导出数据失败");
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
                         closeProgressDialog();
+                        ToastUtils.show("导出数据失败");
                     }
 
                     @Override
@@ -249,8 +256,9 @@ public class GoodsReportFragment extends CacheFragment {
         pvDate = new TimePickerBuilder(getContext(), (date, v) -> {
             timeYMD = TimeUtils.timestampToFormatTime(date.getTime(), "yyyy-MM-dd");
             if (tag == 1) {
-                startTime = timeYMD.substring(0, 10) + " 00:00:00";
+                pendingStartTime = timeYMD.substring(0, 10) + " 00:00:00";
             } else {
+                startTime = pendingStartTime;
                 endTime = timeYMD.substring(0, 10) + " 23:59:59";
                 tvSelectTime.setText(startTime.substring(0, 10) + "~" + endTime.substring(0, 10));
                 nowPage = 1;
@@ -290,7 +298,7 @@ public class GoodsReportFragment extends CacheFragment {
                 });
                 tvNextStep.setOnClickListener(v1 -> {
                     // Hands the wheel's date to the selection callback before dismissing, so
-                    // startTime is set before the end picker opens.
+                    // the chosen start is held before the end picker opens.
                     pvDate.returnData();
                     pvDate.dismiss();
                     if (tag == 1) {
@@ -319,7 +327,7 @@ public class GoodsReportFragment extends CacheFragment {
         if (!file.exists()) {
             file.mkdirs();
         }
-        @SuppressLint("SimpleDateFormat") Format f = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+        @SuppressLint("SimpleDateFormat") Format f = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
         // The name carries the time to the second, so exports made in different seconds do not
         // overwrite each other.
         String excelName = "/" + f.format(new Date(System.currentTimeMillis())) + "-商品报表-report.xls";
@@ -351,5 +359,14 @@ public class GoodsReportFragment extends CacheFragment {
 
                 break;
         }
+    }
+
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
