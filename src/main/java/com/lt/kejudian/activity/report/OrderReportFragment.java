@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -138,6 +139,7 @@ public class OrderReportFragment extends CacheFragment {
 
     private List<Integer> mDosListCount = new ArrayList<>();
     private List<Integer> mDosList1Count = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -310,9 +312,9 @@ public class OrderReportFragment extends CacheFragment {
         axisY.setMaxLabelChars(6); //标签最多字符数
 
         List<AxisValue> axisValues = new ArrayList<>();
-        // The Y labels are the integers 0 to ySize-1. Before any data arrives ySize is 9, giving
-        // labels 0 to 8.
-        for (int i = 0; i < ySize; i++) {
+        // The Y labels are the integers 0 to ySize. Before any data arrives ySize is 9, giving
+        // labels 0 to 9.
+        for (int i = 0; i <= ySize; i++) {
             axisValues.add(new AxisValue(i));
         }
         axisY.setValues(axisValues); //填充Y轴的数据
@@ -374,7 +376,7 @@ public class OrderReportFragment extends CacheFragment {
      */
     private void loadOrderStat(String timeYM){
         showProgressDialog("正在加载,请稍后...");
-        mApiHelper.orderStat(userId,shopId,timeYM).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ZheBean>(){
+        mApiHelper.orderStat(userId,shopId,timeYM).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposables::add).subscribe(new BaseObserver<ZheBean>(){
 
             @Override
             public void onSuccess(ZheBean zheBean) {
@@ -517,7 +519,7 @@ public class OrderReportFragment extends CacheFragment {
                     mPointValues2.add(new PointValue(0f, 0f));
                 }
                 // Both maxima are unboxed here. For example, maxima 5 and 3 give ySize 5 and
-                // labels 0 to 4. When both are 0, ySize becomes 10, giving labels 0 to 9.
+                // labels 0 to 5. When both are 0, ySize becomes 10, giving labels 0 to 10.
                 ySize = Math.max(maxDosList, maxDosList1);
                 if (ySize == 0) {
                     ySize = 10;
@@ -532,5 +534,14 @@ public class OrderReportFragment extends CacheFragment {
         }
     };
 
-
+    /**
+     * Drops the response still in flight and its pending message: CacheFragment.onDestroy unbinds
+     * the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        handle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
