@@ -264,7 +264,7 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
     private void getLocation() {
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_WIFI_STATE,
                         Manifest.permission.ACCESS_NETWORK_STATE,
                         Manifest.permission.CHANGE_WIFI_STATE,
@@ -573,7 +573,7 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
             IvProve2 = bean.getData().getShopImg().get(1).getImg();
             Glide.with(this).load(IvProve1).into(ivProve1);
             Glide.with(this).load(IvProve2).into(ivProve2);
-        } else {
+        } else if (bean.getData().getShopImg().size() > 0) {
             IvProve1 = bean.getData().getShopImg().get(0).getImg();
             Glide.with(this).load(IvProve1).into(ivProve1);
         }
@@ -589,7 +589,7 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
             IDCard2 = bean.getData().getBusiLicImg().get(1).getImg();
             Glide.with(this).load(IDCard1).into(ivIdCard1);
             Glide.with(this).load(IDCard2).into(ivIdCard2);
-        } else {
+        } else if (bean.getData().getBusiLicImg().size() > 0) {
             IDCard1 = bean.getData().getBusiLicImg().get(0).getImg();
             Glide.with(this).load(IDCard1).into(ivIdCard1);
         }
@@ -660,6 +660,8 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
                     lng = data.getExtras().getDouble("lng");//经度
                     lat = data.getExtras().getDouble("lat");//纬度
                     tvLocation.setText(province + "-" + city + "-" + district);
+                    refId = null;
+                    tvRecommender.setText("推荐人");
                     getRefereeList();//刷新推荐人
                 }
                 break;
