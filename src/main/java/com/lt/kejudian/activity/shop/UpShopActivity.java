@@ -227,7 +227,7 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
         /*获取定位的权限*/
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_WIFI_STATE,
                         Manifest.permission.ACCESS_NETWORK_STATE,
                         Manifest.permission.CHANGE_WIFI_STATE,
@@ -528,6 +528,8 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
                     lat = data.getExtras().getDouble("lat");
                     addrName = province + "-" + city + "-" + district;
                     tvLocation.setText(province + "-" + city + "-" + district);
+                    refId = "";
+                    tvRecommender.setText("推荐人");
                     // The referee list depends on province, city and district, so it is refetched
                     // after every location pick.
                     getRefereeList();
@@ -616,9 +618,8 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
                 smsCode = etCode.getText().toString().trim();
                 shopName = etShopName.getText().toString().trim();
                 // The typed address is appended directly after addrName, with no separator. For
-                // example, "A-B-C" plus "12 Road" gives "A-B-C12 Road". Once a location has been
-                // picked, the empty check for detailedAddr further down passes even if the address
-                // box is blank.
+                // example, "A-B-C" plus "12 Road" gives "A-B-C12 Road". The address check further
+                // down requires both a picked location and a non-blank address box.
                 detailedAddr = addrName + etAddress.getText().toString().trim();
                 creditCode = etCreditCode.getText().toString().trim();
                 recommender = tvRecommender.getText().toString().trim();
@@ -677,7 +678,7 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
                     ToastUtils.show("请选择店铺分类");
                     return;
                 }
-                if (TextUtils.isEmpty(detailedAddr)) {
+                if (TextUtils.isEmpty(addrName) || TextUtils.isEmpty(etAddress.getText().toString().trim())) {
                     ToastUtils.show("请输入详细地址");
                     return;
                 }
