@@ -92,7 +92,6 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -257,7 +256,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
      */
     private boolean isGoodsDetail = false;
     /**
-     * Set while checkNoNull runs. Failed submissions set it back to false.
+     * Set once checkNoNull starts the request. Failed submissions set it back to false.
      */
     private boolean isUpLoadGoods = false;
     public static final int REQUEST_CODE_ADD_SKU = 10;
@@ -447,6 +446,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
             goodSkuList.addAll(goodsUnionInfoBean.getData().getGoodsMapSkuList());
         }
         goodsSkuAdapter.notifyDataSetChanged();
+        bannerImgAdapter.notifyDataSetChanged();
     }
 
     private void setupTab() {
@@ -634,7 +634,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         try {
-                            Bitmap mBitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            Bitmap mBitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             imageView.setImage(ImageSource.bitmap(mBitmap));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -923,6 +923,9 @@ public class UploadGoodsCsActivity extends BaseActivity {
             dialog.dismiss();
             int currentItemPosition = wheelPicker.getCurrentItemPosition();
             etFirstClassify.setText(firstClassify.get(currentItemPosition));
+            if (!TextUtils.equals(pfgTypeId1, bean.getData().get(currentItemPosition).getId())) {
+                pfgTypeId2 = null;
+            }
             pfgTypeId1 = bean.getData().get(currentItemPosition).getId();
             // A non-empty subTypeList marks that a first-level category has been chosen, and the
             // second-level loaders check for it. The second-level text and hint are cleared
@@ -1125,6 +1128,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
         } else {
             // editType 1 creates a product, 2 is a full edit and 3 is a limited edit. Ordinary
             // products (isAct 0) go to UpGoods and activity products go to upTourGoodS.
+            isUpLoadGoods = true;
             if (isUpdate) {
                 if (isAct == 0) {
                     if (isAllUpdate) {
@@ -1154,7 +1158,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
      * 普通商品编辑接口
      */
     private void UpGoods(int editType) {
-        // Sends the unit text and ration. Only the exception path re-enables submission.
+        // Sends the unit text and ration. The exception and failure paths re-enable submission.
         mApiHelper.editWholesaleGoods(userId, shopId, goodsId, coverImgUrl, unit, bannerImgs,
                 goodsDetailUrl, goodsName, goodsTypeId, pfgTypeId2, dedustate, pnum, actime, "",
                 goodSkuList, distribut, editType, pfgTypeId1, ration)
@@ -1181,6 +1185,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        isUpLoadGoods = false;
                         closeProgressDialog();
                     }
 
@@ -1225,6 +1230,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        isUpLoadGoods = false;
                         closeProgressDialog();
                     }
 
@@ -1248,9 +1254,12 @@ public class UploadGoodsCsActivity extends BaseActivity {
             addImg.setVisibility(View.VISIBLE);
             tvKeyImport.setVisibility(View.VISIBLE);
         }
-        // Any result other than OK hides the detail preview frame and stops here.
+        // Any result other than OK stops here. The detail preview frame is hidden only when the
+        // detail picker returns without a detail image.
         if (resultCode != RESULT_OK) {
-            flImageView.setVisibility(View.GONE);
+            if (isGoodsDetail && TextUtils.isEmpty(goodsDetailUrl)) {
+                flImageView.setVisibility(View.GONE);
+            }
             return;
         }
         List<LocalMedia> result;
@@ -1431,11 +1440,9 @@ public class UploadGoodsCsActivity extends BaseActivity {
             case R.id.upload_goods_add_tv:
                 //限流
                 if (!isUpLoadGoods) {
-                    // checkNoNull runs synchronously and only starts the request. The flag is
-                    // reset as soon as it returns.
-                    isUpLoadGoods = true;
+                    // checkNoNull sets the flag once the checks pass; it stays set until the
+                    // request fails.
                     checkNoNull();
-                    isUpLoadGoods = false;
                 }
 
                 break;
@@ -1474,12 +1481,13 @@ public class UploadGoodsCsActivity extends BaseActivity {
     }
 
     public void initNetWorkImage(List<String> imgUrl, Context context) {
-        // Cleared first so that a second import does not append to the bitmaps of the previous
-        // one.
+        // Each import loads into and emits a list of its own, so a second import does not append to
+        // the bitmaps of the previous one.
         bitmap.clear();
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<ArrayList<Bitmap>> emitter) throws Exception {
+                ArrayList<Bitmap> loaded = new ArrayList<>();
                 for (int i = 0; i < imgUrl.size(); i++) {
                     try {
                         // Each banner URL is fetched synchronously at 360x480. A failed URL is
@@ -1489,12 +1497,12 @@ public class UploadGoodsCsActivity extends BaseActivity {
                                 .load(imgUrl.get(i))
                                 .submit(360, 480)
                                 .get();
-                        UploadGoodsCsActivity.this.bitmap.add(bitmap);
+                        loaded.add(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                emitter.onNext(UploadGoodsCsActivity.this.bitmap);
+                emitter.onNext(loaded);
                 emitter.onComplete();
             }
         });
@@ -1558,6 +1566,9 @@ public class UploadGoodsCsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.d("BackgroundActivity", "onError=" + e);
+                flImageView.setVisibility(View.GONE);
+                addImg.setVisibility(View.VISIBLE);
+                tvKeyImport.setVisibility(View.VISIBLE);
 
             }
 
