@@ -421,6 +421,7 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
             goodSkuList.addAll(bean.getData().getGoodsMapSkuList());
         }
         goodsSkuAdapter.notifyDataSetChanged();
+        bannerImgAdapter.notifyDataSetChanged();
     }
 
     private void setupTab() {
@@ -675,13 +676,22 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
         Glide.with(this).downloadOnly().load(detailUrl).listener(new RequestListener<File>() {
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(resource);
+                    fis = new FileInputStream(resource);
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     imageView.setImage(ImageSource.bitmap(bitmap));
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
                 }
 
                 return false;
@@ -846,6 +856,9 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
                 // strings and bean.getData() share the same order, so index picks the matching ID.
                 int index = wheelPicker.getCurrentItemPosition();
                 etFirstClassify.setText(strings.get(index));
+                if (!TextUtils.equals(pfgTypeId1, bean.getData().get(index).getId())) {
+                    pfgTypeId2 = null;
+                }
                 pfgTypeId1 = bean.getData().get(index).getId();
                 // subTypeList serves as the "first level chosen" marker checked by the
                 // second-level flow. The second-level text and hint are cleared so a name from the
@@ -1034,6 +1047,7 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
         }
         // updType is 1 for add, 2 for full update and 3 for partial update, as decided in
         // initData.
+        isUpLoadGoods = true;//防止重复点击
         if (!isUpdate) {
             UpGoods(1);
         } else if (isAllUpdate) {
@@ -1092,6 +1106,7 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException ae) {
+                        isUpLoadGoods = false;
                         closeProgressDialog();
                     }
 
@@ -1424,13 +1439,11 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
                 etGoodsUnit.setInputType(InputType.TYPE_NULL);
                 break;
             case R.id.upload_goods_add_full://上传商品
-                // The flag is set only for the synchronous checks inside checkNoNull, and is
-                // cleared again as soon as that returns.
+                // checkNoNull sets the flag once the checks pass; it stays set until the request
+                // fails.
                 if (!isUpLoadGoods) {
                     goodsName = etGoodsName.getText().toString();//获取商品信息
-                    isUpLoadGoods = true;//防止重复点击
                     checkNoNull();
-                    isUpLoadGoods = false;
                 }
 
                 break;
@@ -1463,13 +1476,14 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
 
 
     public void initNetWorkImage(final List<String> imgUrl, final Context context) {
-        // The shared bitmap field is reused across calls, so it is emptied first to keep bitmaps
-        // from an earlier import out of the stitched image.
+        // Each import loads into and emits a list of its own, which keeps bitmaps from an earlier
+        // import out of the stitched image.
         bitmap.clear();
 
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<Bitmap>> emitter) throws Exception {
+                ArrayList<Bitmap> loaded = new ArrayList<>();
                 // Glide's submit().get() blocks, and Glide rejects it on the main thread, so this
                 // loop runs on the io scheduler. A URL that fails is skipped, so the list can hold
                 // fewer bitmaps than there are banner images.
@@ -1480,12 +1494,12 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
                                 .load(imgUrl.get(k))
                                 .submit(360, 480)
                                 .get();
-                        bitmap.add(mBitmap);
+                        loaded.add(mBitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                emitter.onNext(bitmap);
+                emitter.onNext(loaded);
                 emitter.onComplete();
             }
         });
@@ -1551,6 +1565,9 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.d("BackgroundActivity", "onError=" + e);
+                flImageView.setVisibility(View.GONE);
+                addImg.setVisibility(View.VISIBLE);
+                tvKeyImport.setVisibility(View.VISIBLE);
             }
 
             @Override
