@@ -97,7 +97,6 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -379,6 +378,7 @@ public class UploadGoodsGroupActivity extends BaseActivity {
                 // holds.
                 bannerImgs.add(goodsUnionInfoBean.getData().getGoodsMapImgList().get(i).getImg());
             }
+            bannerImgAdapter.notifyDataSetChanged();
         }
         goodsDetailUrl = goodsUnionInfoBean.getData().getDurl();
         if (!TextUtils.isEmpty(goodsUnionInfoBean.getData().getGoodsName())) {
@@ -570,7 +570,7 @@ public class UploadGoodsGroupActivity extends BaseActivity {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             imageView.setImage(ImageSource.bitmap(bitmap));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -909,6 +909,9 @@ public class UploadGoodsGroupActivity extends BaseActivity {
             dialog.dismiss();
             int index = wheelPicker.getCurrentItemPosition();
             etFirstClassify.setText(types.get(index));
+            if (!TextUtils.equals(pfgTypeId1, bean.getData().get(index).getId())) {
+                pfgTypeId2 = null;
+            }
             pfgTypeId1 = bean.getData().get(index).getId();
             subTypeList = new ArrayList<>();
             // A new first-level choice empties the second-level field and its hint.
@@ -1132,6 +1135,7 @@ public class UploadGoodsGroupActivity extends BaseActivity {
             goBean.setEndTime(upEndTime);
             // goodsConsts is 1 for a new entry, 2 for an edit of every section, and 3 for a
             // restricted edit where isAllUpdate is false.
+            isUpLoadGoods = true;
             if (!isUpdate) {
                 upGoods(1);
             } else {
@@ -1172,6 +1176,7 @@ public class UploadGoodsGroupActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        isUpLoadGoods = false;
                         closeProgressDialog();
                     }
 
@@ -1367,7 +1372,6 @@ public class UploadGoodsGroupActivity extends BaseActivity {
                 break;
             case R.id.upload_goods_add_group:
                 if (!isUpLoadGoods) {
-                    isUpLoadGoods = true;
                     try {
                         // A non-numeric limit or target throws here. The toast below is then shown
                         // and checkNoNull never runs.
@@ -1378,9 +1382,6 @@ public class UploadGoodsGroupActivity extends BaseActivity {
                     } catch (Exception e) {
                         ToastUtils.show("输入信息有误");
                     }
-                    // The flag is cleared as soon as checkNoNull returns, even though upGoods only
-                    // starts its request and has not finished it.
-                    isUpLoadGoods = false;
                 }
                 break;
             case R.id.ll_end_time:
@@ -1421,24 +1422,25 @@ public class UploadGoodsGroupActivity extends BaseActivity {
      * @param imgUrl(网络url)
      */
     public void initNetWorkImage(List<String> imgUrl, Context context) {
-        // The shared bitmap list is cleared so a repeated import starts from nothing. The same
-        // list object is what gets emitted.
+        // Each import loads into and emits a list of its own, so a repeated import starts from
+        // nothing.
         bitmap.clear();
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<Bitmap>> e) throws Exception {
+                ArrayList<Bitmap> loaded = new ArrayList<>();
                 // Each Glide get() blocks, so this runs on the io scheduler. A failed image is
                 // skipped, so the stitch may hold fewer images than bannerImgs.
                 for (int i = 0; i < imgUrl.size(); i++) {
                     Bitmap bm;
                     try {
                         bm = Glide.with(context).asBitmap().load(imgUrl.get(i)).submit(360, 480).get();
-                        bitmap.add(bm);
+                        loaded.add(bm);
                     } catch (Exception ea) {
                         ea.printStackTrace();
                     }
                 }
-                e.onNext(bitmap);
+                e.onNext(loaded);
                 e.onComplete();
             }
         });
@@ -1507,6 +1509,9 @@ public class UploadGoodsGroupActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.d("BackgroundActivity", "onError=" + e);
+                flImageView.setVisibility(View.GONE);
+                addImg.setVisibility(View.VISIBLE);
+                tvKeyImport.setVisibility(View.VISIBLE);
             }
 
             @Override
