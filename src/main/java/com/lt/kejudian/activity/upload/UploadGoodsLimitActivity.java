@@ -98,7 +98,6 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -395,6 +394,7 @@ public class UploadGoodsLimitActivity extends BaseActivity {
             for (int i = 0; i < bean.getData().getGoodsMapImgList().size(); i++) {
                 bannerImgs.add(bean.getData().getGoodsMapImgList().get(i).getImg());
             }
+            bannerImgAdapter.notifyDataSetChanged();
         }
         goodsDetailUrl = bean.getData().getDurl();
         if (!TextUtils.isEmpty(bean.getData().getGoodsName())) {
@@ -594,7 +594,7 @@ public class UploadGoodsLimitActivity extends BaseActivity {
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         //这里是主线程
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             imageView.setImage(ImageSource.bitmap(bitmap));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -724,13 +724,15 @@ public class UploadGoodsLimitActivity extends BaseActivity {
             case R.id.upload_goods_add_limit:
                 //上传商品
                 if (!isUpLoadGoods) {
-                    isUpLoadGoods = true;
                     goodsName = editGoodsName.getText().toString();
                     if (!TextUtils.isEmpty(editMaxBuyNum.getText().toString())) {
-                        maxBuyNum = Integer.parseInt(editMaxBuyNum.getText().toString());
+                        try {
+                            maxBuyNum = Integer.parseInt(editMaxBuyNum.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Log.i(TAG, "onViewClicked: 数据转换错误");
+                        }
                     }
                     checkNoNull();
-                    isUpLoadGoods = false;
                 }
                 break;
             default:
@@ -977,6 +979,9 @@ public class UploadGoodsLimitActivity extends BaseActivity {
             dialog.dismiss();
             int currentItemPosition = wheelPicker.getCurrentItemPosition();
             etFirstClassify.setText(stringList.get(currentItemPosition));
+            if (!TextUtils.equals(pfgTypeId1, bean.getData().get(currentItemPosition).getId())) {
+                pfgTypeId2 = null;
+            }
             pfgTypeId1 = bean.getData().get(currentItemPosition).getId();
             // subTypeList serves only as the gate for the second-level picker. Changing the first
             // level clears the shown second level.
@@ -1287,6 +1292,7 @@ public class UploadGoodsLimitActivity extends BaseActivity {
 
             // The state is 1 for a new goods, 2 for an update with every section editable, and 3
             // when isAllUpdate locked the base info and images.
+            isUpLoadGoods = true;
             if (!isUpdate) {
                 //新增限时购商品
                 upGoods(1);
@@ -1325,6 +1331,7 @@ public class UploadGoodsLimitActivity extends BaseActivity {
 
             @Override
             public void onFailed(ApiException e) {
+                isUpLoadGoods = false;
                 closeProgressDialog();
             }
 
@@ -1448,6 +1455,7 @@ public class UploadGoodsLimitActivity extends BaseActivity {
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<Bitmap>> emitter) throws Exception {
+                ArrayList<Bitmap> loaded = new ArrayList<>();
 
                 for (int i = 0; i < imgUrl.size(); i++) {
                     Bitmap bitmap1;
@@ -1457,14 +1465,13 @@ public class UploadGoodsLimitActivity extends BaseActivity {
                         // that fails is skipped, so with three URLs and one failure only two
                         // bitmaps are merged.
                         bitmap1 = Glide.with(context).asBitmap().load(imgUrl.get(i)).submit(360, 480).get();
-                        bitmap.add(bitmap1);
+                        loaded.add(bitmap1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                // This emits the shared field list itself. It was cleared at the top of this
-                // method, so each import starts from an empty list.
-                emitter.onNext(bitmap);
+                // This emits a list local to this load, so each import starts from an empty list.
+                emitter.onNext(loaded);
                 emitter.onComplete();
             }
         });
@@ -1531,6 +1538,9 @@ public class UploadGoodsLimitActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.d("BackgroundActivity", "onError=" + e);
+                flImageView.setVisibility(View.GONE);
+                addImg.setVisibility(View.VISIBLE);
+                tvKeyImport.setVisibility(View.VISIBLE);
             }
 
             @Override
