@@ -366,6 +366,7 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
             goodSkuList.addAll(goodsUnionInfoBean.getData().getGoodsMapSkuList());
         }
         goodsSkuAdapter.notifyDataSetChanged();
+        bannerImgAdapter.notifyDataSetChanged();
 
     }
 
@@ -541,6 +542,7 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
                 try {
                     FileInputStream fis = new FileInputStream(resource);
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     imageView.setImage(ImageSource.bitmap(bitmap));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -801,6 +803,9 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
             bottomSheetDialog.dismiss();
             int position = wheelPicker.getCurrentItemPosition();
             etFirstClassify.setText(list.get(position));
+            if (!TextUtils.equals(pfgTypeId1, pfgTypeBean.getData().get(position).getId())) {
+                pfgTypeId2 = null;
+            }
             pfgTypeId1 = pfgTypeBean.getData().get(position).getId();
 
 
@@ -1086,6 +1091,7 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        isUpLoadGoods = false;
                         closeProgressDialog();
                     }
 
@@ -1325,12 +1331,13 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
         bitmap.clear();
         // Glide's submit().get() blocks until the image arrives, so this must stay on the io
         // scheduler and never run on the main thread. Each image is scaled to 360x480. A URL that
-        // fails is skipped, so the emitted list can be shorter than bitmapUrlList. The list is the
-        // shared field, cleared above, which keeps repeated imports from piling up.
+        // fails is skipped, so the emitted list can be shorter than bitmapUrlList. Each import
+        // loads into a list of its own, which keeps repeated imports from piling up.
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(final ObservableEmitter<ArrayList<Bitmap>> emitter) throws Exception {
                 //不需要ArrayList直接在create中onnext也可以
+                ArrayList<Bitmap> loaded = new ArrayList<>();
                 for (int i = 0; i < bitmapUrlList.size(); i++) {
                     try {
                         Bitmap bt = Glide.with(context)
@@ -1338,13 +1345,13 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
                                 .load(bitmapUrlList.get(i))
                                 .submit(360,480)
                                 .get();
-                        UploadGoodsNewPeopleActivity.this.bitmap.add(bt);
+                        loaded.add(bt);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                 }
-                emitter.onNext(bitmap);
+                emitter.onNext(loaded);
                 emitter.onComplete();
             }
         });
@@ -1408,6 +1415,9 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.d("BackgroundActivity", "onError=" + e);
+                flImageView.setVisibility(View.GONE);
+                addImg.setVisibility(View.VISIBLE);
+                tvKeyImport.setVisibility(View.VISIBLE);
             }
 
             @Override
