@@ -231,8 +231,10 @@ public class ShopDetailActivity extends BaseActivity {
                         detailAddr = bean.getShopBean().getDetailAddr();
                         busiTime = bean.getShopBean().getBusITime();
                         busiRemark = bean.getShopBean().getBusiRemark();
-                        lat = Double.parseDouble(bean.getShopBean().getLat());
-                        lng = Double.parseDouble(bean.getShopBean().getLng());
+                        if (!TextUtils.isEmpty(bean.getShopBean().getLat()) && !TextUtils.isEmpty(bean.getShopBean().getLng())) {
+                            lat = Double.parseDouble(bean.getShopBean().getLat());
+                            lng = Double.parseDouble(bean.getShopBean().getLng());
+                        }
                         // Only a non-empty logo URL replaces showImgUrl. Otherwise the previous
                         // value stays, and a save stays blocked while it is empty.
                         if (!TextUtils.isEmpty(bean.getShopBean().getSmallLogoUrl())) {
@@ -327,7 +329,7 @@ public class ShopDetailActivity extends BaseActivity {
             etMessage.setText(bean.getBusiRemark());
         }
         if (!TextUtils.isEmpty(bean.getSmallLogoUrl())) {
-            Glide.with(this).load(bean.getSmallLogoUrl()).into(img);
+            Glide.with(this).load(bean.getSmallLogoUrl()).into(img4);
         }
     }
 
