@@ -429,12 +429,17 @@ public class BindAccountActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, BaseMapBean bean) {
-
+                        onFailed(e);
                     }
 
                     @Override
                     public void onFailed(ApiException throwable) {
-
+                        ToastUtils.show(throwable.getMessage());
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        tvGetCode.setText("再次获取验证码");
+                        tvGetCode.setEnabled(true);
                     }
 
                     @Override
@@ -503,7 +508,7 @@ public class BindAccountActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException throwable) {
-
+                        ToastUtils.show(throwable.getMessage());
                     }
 
                     @Override
