@@ -130,10 +130,12 @@ public class ListZFBActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, GetBindAccountListBean bean) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -163,10 +165,12 @@ public class ListZFBActivity extends BaseActivity {
 
                         @Override
                         public void onExceptions(ApiException e, BaseMapBean bean) {
+                            ToastUtils.show(e.getMessage());
                         }
 
                         @Override
                         public void onFailed(ApiException e) {
+                            ToastUtils.show(e.getMessage());
                         }
 
                         @Override
@@ -207,6 +211,7 @@ public class ListZFBActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
