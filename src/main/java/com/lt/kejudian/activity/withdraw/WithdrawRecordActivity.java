@@ -137,6 +137,9 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         closeProgressDialog();
