@@ -92,6 +92,8 @@ public class WithdrawWXFragment extends CacheFragment {
         super.onResume();
         typeStart = SharePrefUtil.getString(getContext(),
                 "isType", "0");
+        balance = SPStaticUtils.getString(Constants.SP_BALANCE);
+        etMoneyWx.setHint(String.format("最多可提现%s元", NumberUtils.stringToDoublePrice(balance)));
     }
 
     private void textChange() {
@@ -207,6 +209,7 @@ public class WithdrawWXFragment extends CacheFragment {
                         etNameWx.setText("");
                         etMoneyWx.setText("");
                         SPStaticUtils.put(Constants.SP_BALANCE, bean.getBalance());
+                        balance = bean.getBalance();
                         etMoneyWx.setHint(String.format("最多可提现%s元",
                                 NumberUtils.stringToDoublePrice(bean.getBalance())));
 
