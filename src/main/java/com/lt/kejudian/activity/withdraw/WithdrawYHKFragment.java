@@ -131,6 +131,8 @@ public class WithdrawYHKFragment extends CacheFragment {
         super.onResume();
         typeStart = SharePrefUtil.getString(getContext(),
                 "isType", "0");
+        balance = SPStaticUtils.getString(Constants.SP_BALANCE);
+        etMoneyYhk.setHint(String.format("最多可提现%s元", NumberUtils.stringToDoublePrice(balance)));
     }
 
     private void toPayPass() {
@@ -204,6 +206,7 @@ public class WithdrawYHKFragment extends CacheFragment {
                         tvBackName.setText("");
                         etNameYhk.setText("");
                         SPStaticUtils.put(Constants.SP_BALANCE, bean.getBalance());
+                        balance = bean.getBalance();
                         etMoneyYhk.setHint(String.format("最多可提现%s元", NumberUtils.stringToDoublePrice(bean.getBalance())));
 
                     }
