@@ -98,6 +98,8 @@ public class WithdrawZFBFragment extends CacheFragment {
         // picked up. "1" makes the withdraw button show the reset-password prompt instead of
         // submitting.
         typeStart = SharePrefUtil.getString(getContext(), "isType", "0");
+        balance = SPStaticUtils.getString(Constants.SP_BALANCE);
+        etMoneyZfb.setHint("最多可提现" + NumberUtils.stringToDoublePrice(balance) + "元");
     }
 
     private void textChange() {
@@ -212,6 +214,7 @@ public class WithdrawZFBFragment extends CacheFragment {
                 etNameZfb.setText("");
                 etMoneyZfb.setText("");
                 SPStaticUtils.put(Constants.SP_BALANCE, applyShopWhdBean.getBalance());
+                balance = applyShopWhdBean.getBalance();
                 etMoneyZfb.setHint("最多可提现" + NumberUtils.stringToDoublePrice(applyShopWhdBean.getBalance()) + "元");
             }
 
@@ -285,7 +288,8 @@ public class WithdrawZFBFragment extends CacheFragment {
                 }
                 break;
             case R.id.tv_all:
-                // Fills in the whole balance as read in textChange.
+                // Fills in the whole balance as read in textChange and onResume or updated after a
+                // withdrawal.
                 etMoneyZfb.setText(NumberUtils.stringToDoublePrice(balance));
                 break;
             case R.id.tv_phone:
