@@ -44,6 +44,7 @@ public class AgtDownAdapter extends BaseQuickAdapter<AgtBean.DataBeanX.DataBean,
         }
         Glide.with(mContext).load(item.getImg()).apply(OptionsUtils.transform(mContext, 5)).into((ImageView) helper.getView(R.id.img));
         TextView tv = helper.getView(R.id.dstate);
+        tv.setText("");
         // A status is set only when gstate is 1. Only dstate values 3, 7 and 8 change the text and
         // colour.
         if (item.getGstate() == 1 && !TextUtils.isEmpty(String.valueOf(item.getDstate()))) {
