@@ -34,10 +34,14 @@ public class CutStockSkuAdapter extends BaseQuickAdapter<GoodSkuListBean, BaseVi
                 .addOnClickListener(R.id.iv_sum_add);
 
         EditText editSkuNum = (EditText) helper.getView(R.id.edit_select_num);
-        // A recycled field that still holds text is reset to "0". An empty field stays empty until
-        // it loses focus.
+        if (editSkuNum.getTag() instanceof TextWatcher) {
+            editSkuNum.removeTextChangedListener((TextWatcher) editSkuNum.getTag());
+        }
+        // A recycled field that still holds text is reset to "0", and so is the row's count (no
+        // watcher is attached at this point). An empty field stays empty until it loses focus.
         if (!TextUtils.isEmpty(editSkuNum.getText())) {
             editSkuNum.setText("0");
+            item.setSelectNum(0);
         }
 
         //当文本框失去焦点时，避免没有值的情况
@@ -54,7 +58,7 @@ public class CutStockSkuAdapter extends BaseQuickAdapter<GoodSkuListBean, BaseVi
         });
 
         //某个特定的SKU输入框，最大采购数只能为当时库存
-        editSkuNum.addTextChangedListener(new TextWatcher() {
+        TextWatcher skuNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +104,9 @@ public class CutStockSkuAdapter extends BaseQuickAdapter<GoodSkuListBean, BaseVi
                     onTextChangedListener.onTextChanged(editSkuNum, helper.getLayoutPosition());
                 }
             }
-        });
+        };
+        editSkuNum.addTextChangedListener(skuNumWatcher);
+        editSkuNum.setTag(skuNumWatcher);
     }
 
     public void setOnTextChangedListener(OnTextChangedListener onTextChangedListener) {
