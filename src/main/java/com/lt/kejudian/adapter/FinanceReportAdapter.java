@@ -20,13 +20,16 @@ public class FinanceReportAdapter extends BaseQuickAdapter<ProfitDayBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, ProfitDayBean.DataBeanX.AccDetailListBean item) {
         // The layout passed in must contain tv_order_no, tv_amount and tv_time. Empty or null
-        // fields skip setText and keep the view's previous text.
+        // fields clear the view's text.
         if (!TextUtils.isEmpty(item.getOrderId()))
             helper.setText(R.id.tv_order_no, item.getOrderId());
+        else helper.setText(R.id.tv_order_no, "");
         if (!TextUtils.isEmpty(item.getAmount()))
             helper.setText(R.id.tv_amount, NumberUtils.stringToDoublePrice(item.getAmount()));
+        else helper.setText(R.id.tv_amount, "");
         if (!TextUtils.isEmpty(item.getOrderTime()))
             helper.setText(R.id.tv_time, item.getOrderTime());
+        else helper.setText(R.id.tv_time, "");
     }
 
 }
