@@ -1,5 +1,6 @@
 package com.lt.kejudian.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -35,8 +36,12 @@ public class GoodShopAdapter extends BaseQuickAdapter<GoodShopBean.DataBean.Reco
         // The content line shows the name as well. When the name is empty it shows a fixed notice
         // instead.
         TextView textView=helper.getView(R.id.itme_good_shop_rv_content);
+        if (textView.getTag(R.id.itme_good_shop_rv_content) == null) {
+            textView.setTag(R.id.itme_good_shop_rv_content, textView.getTextColors());
+        }
         if (!TextUtils.isEmpty(item.getName())){
             helper.setText(R.id.itme_good_shop_rv_content,item.getName());
+            textView.setTextColor((ColorStateList) textView.getTag(R.id.itme_good_shop_rv_content));
         }else {
             helper.setText(R.id.itme_good_shop_rv_content, "商品信息有误，请重新设置好店");
             // The blue colour is set only in the empty-name branch.
