@@ -31,13 +31,21 @@ public class GoodsDetailSkuChangeAdapter extends BaseQuickAdapter<goodSkuList, B
         EditText et_price = (EditText) helper.getView(R.id.et_price);
         EditText et_num = (EditText) helper.getView(R.id.et_num);
         ImageView iv_change = (ImageView) helper.getView(R.id.iv_change);
+        Object oldPriceWatcher = et_price.getTag(R.id.et_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            et_price.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
+        Object oldNumWatcher = et_num.getTag(R.id.et_num);
+        if (oldNumWatcher instanceof TextWatcher) {
+            et_num.removeTextChangedListener((TextWatcher) oldNumWatcher);
+        }
         helper.setText(R.id.tv_name, item.getGoodSkuvalue1())
                 .setText(R.id.et_num, item.getNumber())
                 .setText(R.id.et_price, NumberUtils.stringToDoublePrice(item.getCurprice()))
                 .setText(R.id.tv_number,item.getGoodSkunum());
         helper.addOnClickListener(R.id.iv_num);
-        // A new watcher is added each time convert runs for this holder.
-        et_price.addTextChangedListener(new TextWatcher() {
+        // The watchers from the previous binding of this holder are removed above.
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,8 +89,10 @@ public class GoodsDetailSkuChangeAdapter extends BaseQuickAdapter<goodSkuList, B
                 // The stored price is getUpPrice of the text, updated after every edit.
                 item.setCurprice(NumberUtils.getUpPrice(price));
             }
-        });
-        et_num.addTextChangedListener(new TextWatcher() {
+        };
+        et_price.addTextChangedListener(priceWatcher);
+        et_price.setTag(R.id.et_price, priceWatcher);
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +110,10 @@ public class GoodsDetailSkuChangeAdapter extends BaseQuickAdapter<goodSkuList, B
                     // The stock limit is getGoodSkunum parsed as an int. A quantity equal to the
                     // stock also shows the shortage toast. Parse failures are caught and printed.
                     if (num<Integer.parseInt(item.getGoodSkunum())){
-                        et_num.setText(num);
+                        if (!String.valueOf(num).equals(et_num.getText().toString())) {
+                            et_num.setText(String.valueOf(num));
+                            et_num.setSelection(et_num.getText().length());
+                        }
                     }else {
                         ToastUtils.show("库存数量不足");
                     }
@@ -116,7 +129,9 @@ public class GoodsDetailSkuChangeAdapter extends BaseQuickAdapter<goodSkuList, B
                 // The quantity is stored as raw text, even when the toast was shown.
                 item.setNumber(json);
             }
-        });
+        };
+        et_num.addTextChangedListener(numWatcher);
+        et_num.setTag(R.id.et_num, numWatcher);
 
     }
 
