@@ -76,8 +76,8 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
         });
         Glide.with(context).load(ykkBean.getImg()).into(holder.ivGoodsImg);
         holder.tvGoodsName.setText(ykkBean.getName());
-        // An empty skunum leaves tv_kucun untouched, so a recycled view keeps whatever stock text
-        // it last showed.
+        // An empty skunum clears tv_kucun.
+        holder.tv_kucun.setText("");
         if (!TextUtils.isEmpty(ykkBean.getSkunum())) {
             String localKc = String.format("库存: %s", ykkBean.getSkunum());
             SpannableString stroke = new SpannableString(localKc);
@@ -98,15 +98,17 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
         stroke.setSpan(sizeSpan,3,stroke.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.tvSales.setText(stroke);
 
-        // A price of 0 is skipped rather than written, so the view keeps its previous text in that
-        // case.
+        // A price of 0 is skipped rather than written, so the view is left empty in that case.
         switch (type){
             case 0:
+                holder.tv_danjia.setText("");
                 if (ykkBean.getCurprice() != 0) {
                     holder.tv_danjia.setText("单价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
                 }
                 break;
             case 1:
+                holder.tv_danjia.setText("");
+                holder.tvPrice.setText("");
                 if (ykkBean.getCurprice() != 0) {
                     holder.tv_danjia.setText("拼团价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
                 }
@@ -117,11 +119,14 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
             case 2:
                 break;
             case 3:
+                holder.tv_danjia.setText("");
                 if (ykkBean.getCurprice() != 0) {
                     holder.tv_danjia.setText("单价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
                 }
                 break;
             case 4:
+                holder.tv_danjia.setText("");
+                holder.tvPrice.setText("");
                 if (ykkBean.getCurprice() != 0) {
                     holder.tv_danjia.setText("限购价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
                 }
@@ -132,6 +137,8 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
             case 5:
                 // Case 5 shifts the fields: costprice fills tv_danjia and curprice fills tvPrice
                 // as the original price.
+                holder.tv_danjia.setText("");
+                holder.tvPrice.setText("");
                 if (ykkBean.getCostprice() != 0) {
                     holder.tv_danjia.setText("拼团价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCostprice())) + "/" + ykkBean.getUnit());
                 }
