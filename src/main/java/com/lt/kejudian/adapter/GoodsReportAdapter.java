@@ -17,12 +17,14 @@ public class GoodsReportAdapter extends BaseQuickAdapter<GoodsReportBean.DataBea
 
     /**
      * Missing values fall back to "" for the description and "0" for sales and stock. An empty
-     * goods name is not written, so a recycled row keeps the earlier name.
+     * goods name is written as "", so a recycled row does not keep the earlier name.
      */
     @Override
     protected void convert(BaseViewHolder helper, GoodsReportBean.DataBeanX.GoodsStataListBean item) {
         if (!TextUtils.isEmpty(item.getGoodsname())){
             helper.setText(R.id.tv_goods_name, item.getGoodsname());
+        }else {
+            helper.setText(R.id.tv_goods_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getValue())){
