@@ -50,7 +50,7 @@ public class GoodsSkuAdapter extends RecyclerView.Adapter<GoodsSkuAdapter.ViewHo
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final GoodSkuListBean localSerch = list.get(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,13 +60,16 @@ public class GoodsSkuAdapter extends RecyclerView.Adapter<GoodsSkuAdapter.ViewHo
                 }
             }
         });
-        // Removes the item at the bound position and rebinds every row. Each listener captures its
-        // position at bind time, so a full rebind is needed to refresh those positions.
+        // Removes the item at the holder's current adapter position and rebinds every row. The item
+        // click listener captures its position at bind time, so a full rebind is needed to refresh it.
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                list.remove(position);
-                notifyDataSetChanged();
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    list.remove(pos);
+                    notifyDataSetChanged();
+                }
             }
         });
         // An empty image path falls back to the default drawable.
