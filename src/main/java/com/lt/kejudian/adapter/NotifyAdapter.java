@@ -75,12 +75,18 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.ViewHolder
         }
         if (!TextUtils.isEmpty(bean.getOaNotifyTypeName())) {
             holder.tvTitle.setText(bean.getOaNotifyTypeName());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(bean.getTitle())) {
             holder.tvContent.setText(bean.getTitle());
+        } else {
+            holder.tvContent.setText("");
         }
         if (!TextUtils.isEmpty(bean.getOaNotifyDate())) {
             holder.tvDate.setText(bean.getOaNotifyDate());
+        } else {
+            holder.tvDate.setText("");
         }
     }
 
@@ -136,7 +142,9 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.ViewHolder
     public void selectAll() {
         for (NotifyListBean.OANotifyList bean : list) {
             bean.setSelected(true);
-            removeNotifyId.add(bean.getOaNotifyId());
+            if (!removeNotifyId.contains(bean.getOaNotifyId())) {
+                removeNotifyId.add(bean.getOaNotifyId());
+            }
         }
         notifyDataSetChanged();
     }
