@@ -63,6 +63,8 @@ public class OrderDetailsGoodsAdapter extends RecyclerView.Adapter<OrderDetailsG
             text = TextImageUtils.getText(context, item.getGoodsname(), R.drawable.ic_full_reduce, true);
         } else if (item.getWstype() == 6) {//秒杀
             text = TextImageUtils.getText(context, item.getGoodsname(), R.drawable.ic_falsh, true);
+        } else {
+            text = new SpannableString(item.getGoodsname());
         }
         holder.tvGoodsName.setText(text);
     }
