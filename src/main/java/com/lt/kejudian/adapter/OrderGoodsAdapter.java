@@ -73,8 +73,10 @@ public class OrderGoodsAdapter extends BaseAdapter {
             text = TextImageUtils.getText(context, list.get(position).getGoodsname(), R.drawable.ic_falsh, true);
         } else if (goodsType == 7 || goodsType == 8) {
             text = TextImageUtils.getText(context, list.get(position).getGoodsname(), R.drawable.ic_full_reduce, false);
+        } else {
+            text = null;
         }
-        holder.tvGoodsName.setText(text);
+        holder.tvGoodsName.setText(text != null ? text : bean.getGoodsname());
         // Reads SKU index 0, so every goods entry needs at least one SKU; an empty SKU list throws
         // here.
         holder.tvGoodsPrice.setText(String.format("¥%s", NumberUtils.stringToDoublePrice(bean.getSkuBeans().get(0).getGoodsPrice())));
