@@ -41,6 +41,7 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvPermission.setText(list.get(position).getName());
         // Any stored value other than 1 shows as unchecked.
+        holder.ivIcon.setOnCheckedChangeListener(null);
         holder.ivIcon.setChecked(list.get(position).getChecked() == 1 ? true : false);
         holder.ivIcon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
