@@ -27,19 +27,25 @@ public class ProfitDetailAdapter1 extends BaseQuickAdapter<IncomeDetailsBean.Dat
         if (item.getType() == 0) {
             if (!TextUtils.isEmpty(item.getOrderno())) {
                 helper.setText(R.id.tv_profit_order_no,item.getOrderno());
+            } else {
+                helper.setText(R.id.tv_profit_order_no,"");
             }
         }else{
             helper.setText(R.id.tv_profit_order_no,"提现");
         }
 
 
-        // Empty time or amount skips setText, so the row keeps the text already in the view. A
-        // recycled row can show the previous item's value.
+        // Empty time or amount clears the view, so a recycled row does not show the
+        // previous item's value.
         if (!TextUtils.isEmpty(item.getAdtime())) {
             helper.setText(R.id.tv_profit_time,item.getAdtime());
+        } else {
+            helper.setText(R.id.tv_profit_time,"");
         }
         if (!TextUtils.isEmpty(item.getAmount())) {
             helper.setText(R.id.tv_profit_price,NumberUtils.stringToDoublePrice(item.getAmount()));
+        } else {
+            helper.setText(R.id.tv_profit_price,"");
         }
     }
 }
