@@ -30,19 +30,25 @@ public class ProfitTotalDetailAdapter extends BaseQuickAdapter<IncomeDetailBean.
         if (item.getType() == 0) {
            if (!TextUtils.isEmpty(item.getOrderno())) {
                helper.setText(R.id.tv_profit_order_no,item.getOrderno());
+           } else {
+               helper.setText(R.id.tv_profit_order_no,"");
            }
         }else{
             helper.setText(R.id.tv_profit_order_no,"提现");
         }
 
 
-        // Empty time or amount skips setText, so the row keeps the text already in the view,
-        // including a recycled row's previous value.
+        // Empty time or amount clears the view, so a recycled row does not keep
+        // its previous value.
         if (!TextUtils.isEmpty(item.getAdtime())) {
             helper.setText(R.id.tv_profit_time,item.getAdtime());
+        } else {
+            helper.setText(R.id.tv_profit_time,"");
         }
         if (!TextUtils.isEmpty(item.getAmount())) {
             helper.setText(R.id.tv_profit_price,NumberUtils.stringToDoublePrice(item.getAmount()));
+        } else {
+            helper.setText(R.id.tv_profit_price,"");
         }
     }
 }
