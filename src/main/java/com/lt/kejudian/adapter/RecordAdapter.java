@@ -27,7 +27,7 @@ public class RecordAdapter extends BaseQuickAdapter<ShopPaymentBean.BeansBean, B
                 .addOnClickListener(R.id.itme_rv_rech_ll);
 
         // States 0 and 3 both read as payment succeeded, 1 as failed and 2 as unpaid. Any other
-        // state leaves the status text untouched.
+        // state clears the status text.
         if (item.getState() == 0) {
             helper.setText(R.id.itme_rv_rech_start, "缴费成功");
         }else if (item.getState() == 1) {
@@ -36,6 +36,8 @@ public class RecordAdapter extends BaseQuickAdapter<ShopPaymentBean.BeansBean, B
             helper.setText(R.id.itme_rv_rech_start, "未支付");
         }else if (item.getState() == 3) {
             helper.setText(R.id.itme_rv_rech_start, "缴费成功");
+        }else {
+            helper.setText(R.id.itme_rv_rech_start, "");
         }
 
     }
