@@ -55,9 +55,16 @@ public class SelectedImgAdapter extends RecyclerView.Adapter<SelectedImgAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final int pos = position;
-        // Positions at or past maxAlbum return before any sizing, listeners or image load. Once
-        // the list holds maxAlbum paths, the add cell at index list.size() is not bound.
+        // Positions at or past maxAlbum are cleared and return before any sizing, listeners or
+        // image load. Once the list holds maxAlbum paths, the add cell at index list.size() is
+        // left empty.
         if (pos >= maxAlbum) {
+            Glide.with(context).clear(holder.ivImg);
+            holder.ivImg.setImageDrawable(null);
+            holder.ivImgDelete.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
+            holder.ivImgDelete.setOnClickListener(null);
             return;
         }
         ViewGroup.LayoutParams lp = holder.ivImg.getLayoutParams();
@@ -69,14 +76,14 @@ public class SelectedImgAdapter extends RecyclerView.Adapter<SelectedImgAdapter.
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 //这里利用回调来给RecyclerView设置点击事件
-                onItemClickListener.onItemClick(pos);
+                onItemClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
 
         holder.itemView.setOnLongClickListener(v -> {
             if (onItemClickListener != null) {
                 //这里利用回调来给RecyclerView设置点击事件
-                onItemClickListener.onItemLongClick(holder, pos);
+                onItemClickListener.onItemLongClick(holder, holder.getAdapterPosition());
             }
             // Returning false leaves the long press unconsumed, so the view can still report a
             // click when the press is released.
@@ -84,9 +91,13 @@ public class SelectedImgAdapter extends RecyclerView.Adapter<SelectedImgAdapter.
         });
 
         holder.ivImgDelete.setOnClickListener(v -> {
-            // pos is the index captured at bind time. notifyDataSetChanged rebinds every cell, so
-            // each captured index matches the shortened list again.
-            list.remove(pos);
+            // The index is read from the holder at tap time, so it stays right after moves.
+            // notifyDataSetChanged rebinds every cell to the shortened list.
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) {
+                return;
+            }
+            list.remove(current);
             notifyDataSetChanged();
         });
 
