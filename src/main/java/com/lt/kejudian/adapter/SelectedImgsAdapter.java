@@ -47,8 +47,10 @@ public class SelectedImgsAdapter extends RecyclerView.Adapter<SelectedImgsAdapte
         // For example, with maxAlbum 9 and 9 paths, the add cell at index 9 shows no image.
         if (pos >= maxAlbum) {
             holder.ivImg.setVisibility(View.GONE);
+            holder.ivImgDelete.setVisibility(View.GONE);
             return;
         }
+        holder.ivImg.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams lp = holder.ivImg.getLayoutParams();
         // Same square as the other grid: a third of the screen width less 32dp, measured here
         // through ScreenUtil.
