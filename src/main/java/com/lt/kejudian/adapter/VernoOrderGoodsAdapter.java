@@ -78,6 +78,9 @@ public class VernoOrderGoodsAdapter extends BaseAdapter {
             case 8:
                 text = TextImageUtils.getText(context, list.get(position).getGoodsname(), R.drawable.ic_full_reduce, false);
                 break;
+            default:
+                text = new SpannableString(bean.getGoodsname() == null ? "" : bean.getGoodsname());
+                break;
         }
         viewHolder.tvGoodsName.setText(text);
         // Price is shown as "¥<price>" after NumberUtils formatting, and quantity as "×<count>".
