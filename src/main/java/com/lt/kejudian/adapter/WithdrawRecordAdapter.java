@@ -37,15 +37,19 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ShopWhdListBean.ShopWhds bean = list.get(position);
         // A field is written only when non-empty, and TextUtils.isEmpty also treats null as empty.
-        // Otherwise the view keeps what it already shows.
+        // Otherwise the view is cleared.
         if (!TextUtils.isEmpty(bean.getAdTime())) {
             holder.recordTime.setText(bean.getAdTime());
+        } else {
+            holder.recordTime.setText("");
         }
         if (!TextUtils.isEmpty(bean.getAmount())) {
             holder.tvAmount.setText(String.format("¥%s", NumberUtils.stringToDoublePrice(bean.getAmount())));
+        } else {
+            holder.tvAmount.setText("");
         }
         // State 0 is applying, 1 awaiting credit, 2 withdrawn and 3 rejected. Any other value
-        // leaves the text untouched.
+        // clears the text.
         switch (bean.getState()) {
             case 0:
                 holder.tvState.setText("申请中");
@@ -59,13 +63,18 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
             case 3:
                 holder.tvState.setText("审核未通过");
                 break;
+            default:
+                holder.tvState.setText("");
+                break;
         }
         // accType 0 is Alipay, 1 bank card and 2 WeChat. Type 1 shows both the account and
         // bank-name rows. Type 2 hides the account row and reuses the bank-name row under a 微信账号
-        // caption. Type 0 sets only the caption and leaves both rows' visibility as it was.
+        // caption. Type 0 shows the account row and hides the bank-name row.
         switch (bean.accType) {
             case 0:
                 holder.tvAccountType.setText("支付宝账号:");
+                holder.llAccount.setVisibility(View.VISIBLE);
+                holder.llBankName.setVisibility(View.GONE);
                 break;
             case 1:
                 holder.tvAccountType.setText("银行卡账号:");
@@ -82,12 +91,18 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
         }
         if (!TextUtils.isEmpty(bean.getAccount())) {
             holder.tvAccount.setText(bean.getAccount());
+        } else {
+            holder.tvAccount.setText("");
         }
         if (!TextUtils.isEmpty(bean.getAccName())) {
             holder.tvTrueName.setText(bean.getAccName());
+        } else {
+            holder.tvTrueName.setText("");
         }
         if (!TextUtils.isEmpty(bean.getBankName())) {
             holder.tvBankName.setText(bean.getBankName());
+        } else {
+            holder.tvBankName.setText("");
         }
     }
 
