@@ -150,11 +150,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             } else {
                 ViewGroup parent = (ViewGroup) target.getParent();
                 int index = parent.indexOfChild(target);
+                ViewGroup.LayoutParams targetParams = target.getLayoutParams();
                 FrameLayout frame = new FrameLayout(root.getContext());
                 parent.removeViewAt(index);
                 frame.addView(target, new FrameLayout.LayoutParams(-1, -1));
                 frame.addView(state, new FrameLayout.LayoutParams(-1, -1));
-                parent.addView(frame, index, target.getLayoutParams());
+                parent.addView(frame, index, targetParams);
             }
         }
         if (state != null) {
