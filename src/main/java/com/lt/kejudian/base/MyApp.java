@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -281,8 +282,8 @@ public class MyApp extends Application {
         // 设置PendingIntent
         final Intent[] intent = {new Intent(getApplicationContext(), MainActivity.class)};
         final PendingIntent[] contentIntent = {PendingIntent.getActivity(getApplicationContext(), 0, intent[0], 0)};
-        // The notification is built only in onResourceReady. If the avatar cannot be loaded, no
-        // notification appears.
+        // The notification is built in onResourceReady. If the avatar cannot be loaded, it is
+        // built without a large icon.
         Glide.with(this)
                 .asBitmap()
                 .load(photo)
@@ -310,6 +311,11 @@ public class MyApp extends Application {
                         // 发送该通知
                         mNotifyMgr.notify(1, notification);
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onResourceReady(null, null);
                     }
                 });
     }
