@@ -43,8 +43,8 @@ public class PrivacyDialog extends DialogFragment {
     Unbinder unbinder;
 
     /**
-     * Takes no arguments; a listener must be set through setOnOKClickListener before the user can
-     * tap tv_yes, since that tap calls it without a check.
+     * Takes no arguments; a listener should be set through setOnOKClickListener before the user can
+     * tap tv_yes, since without one that tap only stores the choice and dismisses.
      */
     public static PrivacyDialog newInstance() {
         return new PrivacyDialog();
@@ -138,7 +138,9 @@ public class PrivacyDialog extends DialogFragment {
                 // Stores the accepted choice before the listener runs, so the listener already
                 // sees it.
                 GlobalFun.setFirstLogin(true);
-                onOKClickListener.onOk();
+                if (onOKClickListener != null) {
+                    onOKClickListener.onOk();
+                }
                 getDialog().dismiss();
                 break;
             case R.id.tv_no:
