@@ -112,9 +112,9 @@ public class ScanCodeDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the dialog is showing, every key closes it through the animation and the event is
-        // consumed.
-        if (isShowing()) {
+        // While the dialog is showing, the back key closes it through the animation and the event
+        // is consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isShowing()) {
             outDia();
             return true;
         }
