@@ -241,7 +241,7 @@ public class HomeFragment extends CacheFragment {
                         }
                         // With an empty or missing goods list the tags keep their previous
                         // visibility. They are reset only when the list has entries.
-                        if (!ListUtils.isEmpty(bean.getData().getHomeGoods())) {
+                        if (ivCsTag != null && !ListUtils.isEmpty(bean.getData().getHomeGoods())) {
                             // a tag is shown if any item of its subtype has goods
                             ivCsTag.setVisibility(View.GONE);
                             ivFlashTag.setVisibility(View.GONE);
@@ -300,9 +300,11 @@ public class HomeFragment extends CacheFragment {
                 .subscribe(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean bean) {
-                        if (bean.getData() == null) return;
-                        Glide.with(getActivity()).load(bean.getData().getHeadImgUrl()).apply(OptionsUtils.circleCrop()).into(ivIcon);
-                        title.setText(bean.getData().getNickname());
+                        if (bean.getData() == null || getActivity() == null) return;
+                        if (ivIcon != null) {
+                            Glide.with(getActivity()).load(bean.getData().getHeadImgUrl()).apply(OptionsUtils.circleCrop()).into(ivIcon);
+                            title.setText(bean.getData().getNickname());
+                        }
                         // TextUtils.isEmpty is true for null, so a missing transactionpd is stored
                         // the same as "1". Any other value stores "0".
                         if (TextUtils.isEmpty(bean.getData().getTransactionpd()) || bean.getData().getTransactionpd().equals("1")) {
