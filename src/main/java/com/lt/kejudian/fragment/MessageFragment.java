@@ -250,7 +250,7 @@ public class MessageFragment extends CacheFragment {
                         // Titles and icons are applied only when the reply has exactly one entry
                         // per conversation, matched by index. If the counts differ, nothing is
                         // renamed, but the users are still saved above.
-                        if (bean.getBeans().size() == provider.getDataSource().size()) {
+                        if (bean.getBeans() != null && bean.getBeans().size() == provider.getDataSource().size()) {
 
                             for (int j = 0; j < provider.getDataSource().size(); j++) {
                                 ConversationInfo conversationInfo = provider.getDataSource().get(j);
@@ -375,11 +375,12 @@ public class MessageFragment extends CacheFragment {
 
         // 让窗口生产在指定坐标
         mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, conversationLayout, (int) x, (int) y);
+        final PopupWindow popWindow = mConversationPopWindow;
         // The popup closes by itself after 10000 ms, i.e. 10 seconds, if no row is chosen.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //execute the task
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10000);
     }
