@@ -299,7 +299,7 @@ public class MineFragment extends CacheFragment {
                         }
                         // The sub-account panel is only ever made visible here, when the level is
                         // 1.
-                        if (bean.getData().getLevel() == 1) {
+                        if (bean.getData().getLevel() == 1 && llSubAccount != null) {
                             llSubAccount.setVisibility(View.VISIBLE);
                             tvUserName.setText("姓名:" + bean.getData().getNickname());
                             tvUserPosition.setText("职位:" + bean.getData().getPosition());
@@ -392,17 +392,23 @@ public class MineFragment extends CacheFragment {
                                 }
                             }
                         }
-                        Glide.with(getActivity()).load(shopImg).apply(OptionsUtils.circleCrop()).into(ivImg);
+                        if (ivImg != null && getActivity() != null) {
+                            Glide.with(getActivity()).load(shopImg).apply(OptionsUtils.circleCrop()).into(ivImg);
+                        }
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
-                        refresh.finishRefresh();
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFinish() {
-                        refresh.finishRefresh();
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                        }
                     }
 
                     @Override
