@@ -38,6 +38,7 @@ import com.lt.kejudian.view.HistogramChart;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -99,6 +100,7 @@ public class ReportFragment extends CacheFragment {
     private int nowPage = 1;
     private String timeYMD;
     private List<AcctDetailBean1.DataBean.RevenueMonthBean> revenueMonth;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     //是否与View建立起映射关系
@@ -218,6 +220,7 @@ public class ReportFragment extends CacheFragment {
         mApiHelper.getAcctDetailList(shopId, 0, startTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<AcctDetailBean1>() {
                     @Override
                     public void onStart() {
@@ -336,6 +339,10 @@ public class ReportFragment extends CacheFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
+        closeProgressDialog();
+        if (histogramChartView != null)
+            histogramChartView.clear();
         // After this, every bound view field is null until the next onCreateView.
         unbinder.unbind();
     }
