@@ -34,25 +34,29 @@ public class TokenInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         Request.Builder serviceRequestBuilder = originalRequest.newBuilder();
         // 为每个请求添加动态 access_token
-        access_token = SharePrefUtil.getString(DianZhu.getContext(), Constants.token, null);
-        userId = SharePrefUtil.getString(DianZhu.getContext(), "userId", null);
+        String access_token = SharePrefUtil.getString(DianZhu.getContext(), Constants.token, null);
+        String userId = SharePrefUtil.getString(DianZhu.getContext(), "userId", null);
         serviceRequestBuilder.addHeader("Authorization", "Bearer " + access_token);
-        serviceRequestBuilder.addHeader("uuid", userId);
+        if (userId != null) {
+            serviceRequestBuilder.addHeader("uuid", userId);
+        }
 
         // 执行请求
         Response response = chain.proceed(serviceRequestBuilder.build());
 
         // 检查返回码是否为401，如果是，说明token过期，需要刷新token
         if (isTokenExpired(response) && !TextUtils.isEmpty(access_token)) {
-            // Releases the first response before the chain is used again.
-            response.close();
             // 刷新token
             String newToken = getNewToken(SharePrefUtil.getString(DianZhu.getContext(), "refreshToken", null));
+            if (TextUtils.isEmpty(newToken)) {
+                return response;
+            }
+            // Releases the first response before the chain is used again.
+            response.close();
 
             // 使用新的token重新请求
-            return chain.proceed(chain.request().newBuilder()
-                    .addHeader("Authorization", "Bearer " + newToken)
-                    .addHeader("uuid", userId).build());
+            return chain.proceed(serviceRequestBuilder
+                    .header("Authorization", "Bearer " + newToken).build());
 
         }
         // 如果未过期，返回原始响应
