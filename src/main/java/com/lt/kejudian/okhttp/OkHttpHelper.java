@@ -120,8 +120,11 @@ public class OkHttpHelper {
                     }
                     return response;
                 } catch (Exception e) {
-                    // On any exception the request is sent once more without the token header; an
-                    // exception from this second proceed propagates.
+                    // Only a GET is sent once more without the token header on an exception; other
+                    // methods rethrow. An exception from this second proceed propagates.
+                    if (!"GET".equals(request.method())) {
+                        throw e;
+                    }
                     Request compressedRequest = request.newBuilder().build();
                     return chain.proceed(compressedRequest);
                 }
