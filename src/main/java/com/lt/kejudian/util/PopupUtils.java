@@ -479,9 +479,9 @@ public class PopupUtils {
                                                    final OnPopupClickListener listener) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.popuo_item_recharge_two, null, false);
 
-        // The stored string is shown unformatted, and a null result is concatenated as the text
-        // "null".
-        String balances = SharePrefUtil.getString(context, "Balance", null);
+        // The stored string is shown unformatted, and "--" stands in when no balance has been
+        // saved yet.
+        String balances = SharePrefUtil.getString(context, "Balance", "--");
 
         TextView recharge_tv_balance = contentView.findViewById(R.id.recharge_tv_balance);
         recharge_tv_balance.setText("可用余额" + balances + "元");
