@@ -29,7 +29,7 @@ public class ShareUtils {
 
         Bitmap thumb = mbitmap;
 
-        // The bitmap is written to a file only to measure its encoded size. Below 25600 bytes the
+        // The bitmap is written to a file only to measure its encoded size. Up to 25600 bytes the
         // original bitmap is used as the cover.
         File file = ImageUtils.getFile(mbitmap);
         long fileSize = file.length();
@@ -37,7 +37,7 @@ public class ShareUtils {
         // 25 * 1024 is 25600 bytes, the size cap for the cover image. Each pass thumbnails the
         // previous result rather than the original, so the image keeps shrinking until its file
         // fits.
-        if (fileSize >= 25 * 1024) {
+        if (fileSize > 25 * 1024) {
             Bitmap share = mbitmap;
             thumb = null;
             while (fileSize > 25 * 1024) {
@@ -76,7 +76,7 @@ public class ShareUtils {
         File file = ImageUtils.getFile(mbitmap);
         long fileSize = file.length();
 
-        if (fileSize >= 25 * 1024) {
+        if (fileSize > 25 * 1024) {
             Bitmap share = mbitmap;
             thumb = null;
             while (fileSize > 25 * 1024) {
@@ -116,7 +116,7 @@ public class ShareUtils {
         File file = ImageUtils.getFile(mbitmap);
         long fileSize = file.length();
 
-        if (fileSize >= 25 * 1024) {
+        if (fileSize > 25 * 1024) {
             Bitmap share = mbitmap;
             thumb = null;
             while (fileSize > 25 * 1024) {
@@ -154,7 +154,7 @@ public class ShareUtils {
         File file = ImageUtils.getFile(mbitmap);
         long fileSize = file.length();
 
-        if (fileSize >= 25 * 1024) {
+        if (fileSize > 25 * 1024) {
             Bitmap share = mbitmap;
             thumb = null;
             while (fileSize > 25 * 1024) {
@@ -192,7 +192,7 @@ public class ShareUtils {
         File file = ImageUtils.getFile(mbitmap);
         long fileSize = file.length();
 
-        if (fileSize >= 25 * 1024) {
+        if (fileSize > 25 * 1024) {
             Bitmap share = mbitmap;
             thumb = null;
             while (fileSize > 25 * 1024) {
@@ -231,7 +231,7 @@ public class ShareUtils {
         File file = ImageUtils.getFile(mbitmap);
         long fileSize = file.length();
 
-        if (fileSize >= 25 * 1024) {
+        if (fileSize > 25 * 1024) {
             Bitmap share = mbitmap;
             thumb = null;
             while (fileSize > 25 * 1024) {
@@ -270,7 +270,7 @@ public class ShareUtils {
         File file = ImageUtils.getFile(mbitmap);
         long fileSize = file.length();
 
-        if (fileSize >= 25 * 1024) {
+        if (fileSize > 25 * 1024) {
             Bitmap share = mbitmap;
             thumb = null;
             while (fileSize > 25 * 1024) {
