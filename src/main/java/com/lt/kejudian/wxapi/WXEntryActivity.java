@@ -45,6 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             boolean open = api.handleIntent(getIntent(), this);
             if (!open) {
                 Log.d("openid", "参数不合法，未被SDK处理，退出");
+                finish();
 
             }
         } catch (Exception e) {
@@ -115,6 +116,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("openid0", "onFailure: ");
+                ToastUtils.show("获取微信授权失败，请重新获取");
+                WXEntryActivity.this.finish();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -127,9 +130,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         getWXuser(openid, access_token);
                     } else {
                         ToastUtils.show("获取微信授权失败，请重新获取");
+                        WXEntryActivity.this.finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("获取微信授权失败，请重新获取");
+                    WXEntryActivity.this.finish();
                 }
             }
         });
@@ -149,6 +155,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("openid0", "onFailure: ");
+                ToastUtils.show("获取微信授权失败，请重新获取");
+                WXEntryActivity.this.finish();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -170,9 +178,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         WXEntryActivity.this.finish();
                     } else {
                         ToastUtils.show("获取微信授权失败，请重新获取");
+                        WXEntryActivity.this.finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("获取微信授权失败，请重新获取");
+                    WXEntryActivity.this.finish();
                 }
             }
         });
