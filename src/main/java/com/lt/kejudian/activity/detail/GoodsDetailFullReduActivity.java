@@ -73,7 +73,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -374,7 +373,7 @@ public class GoodsDetailFullReduActivity extends BaseActivity {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                final Bitmap lunBoImg = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                final Bitmap lunBoImg = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                 // Both halves of the share image are scaled to 200x200 so the
                                 // merge gets equal sizes. The decoded original is recycled at once
                                 // because only the scaled copy is used after this.
@@ -410,7 +409,7 @@ public class GoodsDetailFullReduActivity extends BaseActivity {
                                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                             try {
                                                                 //缩放第二张图，和第一张图大小一致
-                                                                Bitmap partImg = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                                Bitmap partImg = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                                 final Bitmap partImg2 = Bitmap.createScaledBitmap(partImg, 200, 200, true);
                                                                 partImg.recycle();
 
@@ -471,6 +470,7 @@ public class GoodsDetailFullReduActivity extends BaseActivity {
         switch (goodsDetailBean.getData().getState()) {
             case 0://上架状态
                 tvRight.setText("下      架");
+                tvLeft.setVisibility(View.GONE);
                 tvRight.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.VISIBLE);
                 flOn.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class GoodsDetailFullReduActivity extends BaseActivity {
                     @Override
                     public boolean onResourceReady(File file, Object o, Target<File> target, DataSource dataSource, boolean b) {
                         try {
-                            Bitmap bitmap_two = BitmapFactory.decodeStream(new FileInputStream(file));
+                            Bitmap bitmap_two = BitmapFactory.decodeFile(file.getAbsolutePath());
                             imageView.setImage(ImageSource.bitmap(bitmap_two));
                         } catch (Exception e) {
                             e.printStackTrace();

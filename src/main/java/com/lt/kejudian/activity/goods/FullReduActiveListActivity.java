@@ -197,6 +197,7 @@ public class FullReduActiveListActivity extends BaseActivity implements OnItemCl
           ivAdd.setVisibility(View.GONE);
           haveAct = 1;
           state = bean.getData().getData().get(0).getState();
+          hindNoContentView();
           showData(bean);
         } else {
           ivAdd.setVisibility(View.VISIBLE);
@@ -221,7 +222,7 @@ public class FullReduActiveListActivity extends BaseActivity implements OnItemCl
 
       @Override
       public void onFinish() {
-        loadFinish();
+        closeProgressDialog();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
       }

@@ -169,6 +169,7 @@ public class PopPayActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, AliPayBean data) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -254,6 +255,7 @@ public class PopPayActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, PayBean data) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override

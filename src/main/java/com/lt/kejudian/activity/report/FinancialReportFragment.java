@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -67,12 +68,13 @@ public class FinancialReportFragment extends CacheFragment {
 
 
     private TimePickerView pvDate = null;
-    private String time, timeYMD, startTime = null, endTime = null;
+    private String time, timeYMD, startTime = null, pendingStartTime = null, endTime = null;
     private int nowPage = 1;
     private int totalPage;
     private FinanceReportAdapter adapter;
     private List<ProfitDayBean.DataBeanX.AccDetailListBean> mData = new ArrayList<>();
     private String filePath = Environment.getExternalStorageDirectory() + "/kejudian/KJDExcel";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static FinancialReportFragment newInstance() {
         return new FinancialReportFragment();
@@ -147,6 +149,7 @@ public class FinancialReportFragment extends CacheFragment {
         mApiHelper.acctDetailList(userId, shopId, "-1", null, startTime, endTime, nowPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<ProfitDayBean>() {
                     @Override
                     public void onSuccess(ProfitDayBean profitDayBean) {
@@ -231,10 +234,11 @@ public class FinancialReportFragment extends CacheFragment {
             if (tag == 1) {
                 // The start date is stored as "yyyy-MM-dd 00:00:00" and the end date as
                 // "yyyy-MM-dd 23:59:59".
-                startTime = timeYMD.substring(0, 10) + " 00:00:00";
+                pendingStartTime = timeYMD.substring(0, 10) + " 00:00:00";
             } else {
+                startTime = pendingStartTime;
                 endTime = timeYMD.substring(0, 10) + " 23:59:59";
-                // startTime is either the default from loadData or the value chosen in step 1.
+                // startTime takes the step-1 value only now, once the range is confirmed.
                 tvSelectTime.setText(startTime.substring(0, 10) + "~" + endTime.substring(0, 10));
                 nowPage = 1;
                 refresh.setNoMoreData(false);
@@ -302,10 +306,10 @@ public class FinancialReportFragment extends CacheFragment {
         if (!file.exists()) {
             file.mkdirs();
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
         String time = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        // The file name is "yyyy年MM月dd日 HH:mm:ss-财务报表-report.xls". The timestamp keeps each export
-        // from reusing an earlier name.
+        // The file name is "yyyy年MM月dd日 HH时mm分ss秒-财务报表-report.xls" (no colons, which shared
+        // storage refuses). The timestamp keeps each export from reusing an earlier name.
         String path = "/" + time + "-财务报表-report.xls";
         String[] title = {"订单号", "交易金额", "交易时间"};
         List<ProfitDayBean.DataBeanX.AccDetailListBean> financeList = new ArrayList<>();
@@ -341,5 +345,14 @@ public class FinancialReportFragment extends CacheFragment {
      * Held as a field so the button lambda can dismiss the dialog it belongs to.
      */
     private AlertDialog alertDialog;
+
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
 }
