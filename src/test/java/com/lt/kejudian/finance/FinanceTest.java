@@ -30,11 +30,15 @@ import com.lt.kejudian.activity.withdraw.ListYHKActivity;
 import com.lt.kejudian.activity.withdraw.ListZFBActivity;
 import com.lt.kejudian.activity.withdraw.WithdrawActivity;
 import com.lt.kejudian.activity.withdraw.WithdrawRecordActivity;
+import com.lt.kejudian.activity.withdraw.WithdrawWXFragment;
+import com.lt.kejudian.activity.withdraw.WithdrawZFBFragment;
 import com.lt.kejudian.activity.withdraw.WithdrawalEndActivity;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
 import com.lt.kejudian.stub.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -198,6 +202,28 @@ public class FinanceTest extends ServerTest {
     }
 
     @Test
+    public void withdrawAllOffersTheBalanceLeft() throws Exception {
+        loginDemo();
+        bound(2, "wx-openid-1", "微信张三");
+        WithdrawActivity a = withdraw(0, ListWXActivity.class, "12.5", "123456");
+        View wx = page(a, WithdrawWXFragment.class).getView();
+        EditText amount = wx.findViewById(R.id.edit_withdraw_money_wx);
+        Screens.idleUntil(() -> "最多可提现87.50元".equals(amount.getHint().toString()));
+        Screens.click(wx.findViewById(R.id.tv_all));
+        assertEquals("87.50", amount.getText().toString());
+        // back from the result screen, the Alipay tab offers what is left too
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.settle(100);
+        View zfb = page(a, WithdrawZFBFragment.class).getView();
+        EditText zfbAmount = zfb.findViewById(R.id.edit_withdraw_money_zfb);
+        assertEquals("最多可提现87.50元", zfbAmount.getHint().toString());
+        Screens.click(zfb.findViewById(R.id.tv_all));
+        assertEquals("87.50", zfbAmount.getText().toString());
+    }
+
+    @Test
     public void wrongTransactionPasswordIsRefused() throws Exception {
         loginDemo();
         bound(2, "wx-openid-1", "微信张三");
@@ -344,6 +370,28 @@ public class FinanceTest extends ServerTest {
         Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 12);
     }
 
+    /** A withdrawal record of the demo shop; the newest is listed first. */
+    private void record(int accType, String account, String bankName) {
+        String id = server.store().id();
+        server.store().withdrawals.put(id, Rec.of("id", id, "shopId", shop().str("id"), "accType", accType,
+                "account", account, "bankName", bankName, "amount", "100", "adTime", Store.now(), "state", 2));
+    }
+
+    @Test
+    public void alipayRecordShowsItsAccountAfterRefresh() throws Exception {
+        loginDemo();
+        record(2, "wx-openid-1", "微信张三");
+        WithdrawRecordActivity a = open(WithdrawRecordActivity.class, new Intent());
+        list(a, R.id.recyclerView, 1);
+        record(0, "2088000000001", null);
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+        View alipay = row(list(a, R.id.recyclerView, 2), 0);
+        assertEquals("支付宝账号:", text(alipay, R.id.tv_account_type));
+        assertEquals(View.VISIBLE, alipay.findViewById(R.id.ll_account).getVisibility());
+        assertEquals("2088000000001", text(alipay, R.id.tv_account));
+        assertEquals(View.GONE, alipay.findViewById(R.id.ll_bank_name).getVisibility());
+    }
+
     @Test
     public void dailyProfitAndBill() throws Exception {
         loginDemo();
@@ -370,6 +418,44 @@ public class FinanceTest extends ServerTest {
                 && rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null
                 && earlier.str("recename").equals(text(row(rv, 0), R.id.item_profit_day_name)));
         assertTrue(!o.str("recename").equals(earlier.str("recename")));
+    }
+
+    /** Picks year, month and day (null: the last the wheel offers) on the date screen; its result. */
+    private static Intent pickDay(Intent request, int year, int month, Integer day) throws Exception {
+        SelectTimeActivity pick = open(SelectTimeActivity.class, request);
+        NumberPicker days = pick.findViewById(R.id.wheel_date_picker_day);
+        ((NumberPicker) pick.findViewById(R.id.wheel_date_picker_year)).setValue(year);
+        ((NumberPicker) pick.findViewById(R.id.wheel_date_picker_month)).setValue(month);
+        days.setValue(day == null ? days.getMaxValue() : day);
+        Screens.click(pick.findViewById(R.id.profit_time_tv));
+        return shadowOf(pick).getResultIntent();
+    }
+
+    @Test
+    public void pickedDayFitsTheMonth() throws Exception {
+        loginDemo();
+        assertEquals("2023-02-28", pickDay(new Intent(), 2023, 2, null).getStringExtra("time"));
+    }
+
+    @Test
+    public void anotherDayAfterLoadingMore() throws Exception {
+        loginDemo();
+        for (int i = 0; i < 11; i++) {
+            server.store().book(shop(), "R" + (2000 + i), 100, 0, "订单收入");
+        }
+        Rec earlier = server.store().orders.values().iterator().next();
+        server.store().book(shop(), earlier.str("orderno"), earlier.num("amount"), 0, "订单收入")
+                .set("adtime", "2024-03-15 10:00:00");
+        ProfitActivity a = open(ProfitActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) a.findViewById(R.id.refresh)).autoLoadMore();
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 11);
+        a.findViewById(R.id.tv_time_search).performClick();
+        Intent request = started();
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, pickDay(request, 2024, 3, 15));
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null
+                && earlier.str("recename").equals(text(row(rv, 0), R.id.item_profit_day_name)));
     }
 
     @Test

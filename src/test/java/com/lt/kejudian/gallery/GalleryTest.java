@@ -21,6 +21,7 @@ import com.lt.kejudian.activity.gallery.GalleryListActivity;
 import com.lt.kejudian.activity.gallery.GallerySearchActivity;
 import com.lt.kejudian.activity.gallery.GalleryShowActivity;
 import com.lt.kejudian.activity.upload.UploadGoodsCsActivity;
+import com.lt.kejudian.util.SPStaticUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -31,11 +32,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lt.kejudian.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,5 +153,104 @@ public class GalleryTest extends ServerTest {
         UploadGoodsCsActivity upload = Robolectric.buildActivity(UploadGoodsCsActivity.class, use).setup().get();
         Screens.idleUntil(() -> ((EditText) upload.findViewById(R.id.edit_goods_name)).getText().length() > 0);
         assertTrue(((EditText) upload.findViewById(R.id.edit_goods_name)).getText().toString().contains("矿泉水"));
+    }
+
+    /** Ten more items in the water's category (11): 12, two pages. */
+    @SuppressWarnings("unchecked")
+    private void twelveDrinks() {
+        List<Object> gallery = (List<Object>) server.store().seed.get("gallery");
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> it = new HashMap<>((Map<String, Object>) gallery.get(0));
+            it.put("id", "90" + i);
+            it.put("name", "图库饮料 " + i);
+            it.put("art", "690000000000" + i);
+            gallery.add(it);
+        }
+    }
+
+    @Test
+    public void scanAfterLoadingMoreShowsOnlyTheScannedItem() throws Exception {
+        twelveDrinks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("typeId", "11");
+        GalleryActivity items = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        RecyclerView rv = items.findViewById(R.id.gallery_rv);
+        row(rv, 0);
+        assertTrue(((SmartRefreshLayout) items.findViewById(R.id.gallery_refresh)).autoLoadMore());
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 12);
+        // the scanned code replaces the list: page 1 of the code's items
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(items.findViewById(R.id.gallery_cade));
+        Intent scan = shadowOf(items).getNextStartedActivityForResult().intent;
+        shadowOf(items).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6901234567892"));
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("矿泉水 550ml", name(row(rv, 0)));
+    }
+
+    @Test
+    public void aLongHistoryShowsTwentyTagsThatSearch() throws Exception {
+        StringBuilder history = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            history.append("关键词").append(i).append('@');
+        }
+        SPStaticUtils.put("goodsSearchKey", history.toString());
+        GallerySearchActivity search = Robolectric.buildActivity(GallerySearchActivity.class).setup().get();
+        ViewGroup tags = search.findViewById(R.id.tag_flow_history);
+        // the latest twenty, newest first
+        assertEquals(20, tags.getChildCount());
+        assertEquals("关键词21", ((TextView) tags.getChildAt(0)).getText().toString());
+        click(tags.getChildAt(19));
+        assertEquals("关键词2", started().getStringExtra("goodsName"));
+    }
+
+    /** The shown text view of a screen that reads text (the state view over an empty screen). */
+    static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void noCategoriesShowAnEmptyViewThatRetries() throws Exception {
+        List<Object> classify = (List<Object>) server.store().seed.get("classify");
+        List<Object> kept = new ArrayList<>(classify);
+        classify.clear();
+        GalleryListActivity list = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        Screens.idleUntil(() -> shown(root, "当前位置没有任何商品") != null);
+        // the categories come back: a tap on the empty view loads them
+        classify.addAll(kept);
+        click(shown(root, "当前位置没有任何商品"));
+        Screens.idleUntil(() -> list.findViewById(R.id.recyclerView) != null);
+        assertEquals("饮料", ((TextView) row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_name)).getText().toString());
+        assertNull(shown(root, "当前位置没有任何商品"));
+    }
+
+    @Test
+    public void useAnItemBeforeItsInfoArrives() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryShowActivity.class)
+                .putExtra("id", "501").putExtra("gallery", 1);
+        GalleryShowActivity show;
+        // the stand-in holds the info request while 使用图片 is tapped
+        synchronized (server.store()) {
+            show = Robolectric.buildActivity(GalleryShowActivity.class, intent).setup().get();
+            click(show.findViewById(R.id.tv_use_photo));
+            assertNull(started());
+        }
+        ViewPager images = (ViewPager) ((ViewGroup) show.findViewById(R.id.banner)).getChildAt(0);
+        Screens.idleUntil(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2);
+        click(show.findViewById(R.id.tv_use_photo));
+        Intent use = started();
+        assertEquals(UploadGoodsCsActivity.class.getName(), use.getComponent().getClassName());
+        assertEquals("501", use.getStringExtra("galleryId"));
     }
 }

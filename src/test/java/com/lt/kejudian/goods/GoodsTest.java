@@ -26,6 +26,7 @@ import com.lt.kejudian.activity.detail.GoodsDetailLimitActivity;
 import com.lt.kejudian.activity.detail.GoodsDetailNewPeopleActivity;
 import com.lt.kejudian.activity.goods.NewPeopleActivity;
 import com.lt.kejudian.activity.goods.SearchGoodsActivity;
+import com.lt.kejudian.activity.goods.SelectGoodsActivity;
 import com.lt.kejudian.activity.goods.ui.GoodsListActivity;
 import com.lt.kejudian.okhttp.Api;
 import com.lt.kejudian.stub.server.Rec;
@@ -369,5 +370,40 @@ public class GoodsTest extends ServerTest {
         card = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("演示便利店", card.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(card.getStringExtra(Intent.EXTRA_TEXT).contains("goodsid=" + pref("shopId") + "&type=10"));
+    }
+
+    @Test
+    public void backOnTheListAfterLoadingMoreShowsPageOneOnce() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            drink("饮料 " + i);
+        }
+        ActivityController<GoodsListActivity> lc = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup();
+        RecyclerView onSale = tab(lc.get(), 1);
+        row(onSale, 0);
+        assertTrue(((SmartRefreshLayout) page(lc.get(), 1).findViewById(R.id.refresh)).autoLoadMore());
+        Screens.idleUntil(() -> onSale.getAdapter().getItemCount() == 12);
+        // back from another screen: page 1 again, each drink once
+        lc.pause().resume();
+        Screens.idleUntil(() -> onSale.getAdapter().getItemCount() == 10);
+        Screens.settle(500);
+        assertEquals(10, onSale.getAdapter().getItemCount());
+        assertEquals("矿泉水 550ml", text(at(onSale, 0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void couponGoodsTickedInTheListAndInTheSearchAreAllReturned() throws Exception {
+        SelectGoodsActivity a = Robolectric.buildActivity(SelectGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectGoodsActivity.class).putExtra("isCoupon", true)).setup().get();
+        click(row(a.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_sele_goods));
+        // the search panel: 薯片, ticked too
+        click(a.findViewById(R.id.advert_set_sou_iv));
+        ((EditText) a.findViewById(R.id.goods_et_search)).setText("薯片");
+        click(a.findViewById(R.id.goods_tv_search));
+        RecyclerView found = a.findViewById(R.id.rv_search);
+        assertEquals("原味薯片", text(row(found, 0), R.id.tv_name));
+        click(found.getChildAt(0).findViewById(R.id.iv_sele_goods));
+        click(a.findViewById(R.id.tv_select));
+        String chips = store.goods.values().stream().filter(g -> "原味薯片".equals(g.str("name"))).findFirst().get().str("id");
+        assertEquals(chips + "," + water.str("id"), shadowOf(a).getResultIntent().getBundleExtra("bundle").getString("goodsId"));
     }
 }

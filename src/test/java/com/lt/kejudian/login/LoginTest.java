@@ -2,6 +2,7 @@ package com.lt.kejudian.login;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +67,20 @@ public class LoginTest extends ServerTest {
 
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(next.getSupportFragmentManager().findFragmentByTag("privacy"));
+    }
+
+    @Test
+    public void privacyAcceptedAfterARotationIsStored() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.recreate();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if ("privacy".equals(f.getTag()) && ((DialogFragment) f).getDialog().isShowing()) {
+                Screens.click(((DialogFragment) f).getDialog().findViewById(R.id.tv_yes));
+            }
+        }
+        assertTrue(GlobalFun.isFirstLogin());
+        assertNull(Robolectric.buildActivity(LoginActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentByTag("privacy"));
     }
 
     @Test
@@ -148,6 +164,18 @@ public class LoginTest extends ServerTest {
         Screens.settle(500);
         assertFalse(activity.isFinishing());
         assertNull(server.userId(phone));
+    }
+
+    @Test
+    public void aRefusedSmsRequestCanBeRetriedAtOnce() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        TextView getCode = activity.findViewById(R.id.tv_get_code);
+        ((EditText) activity.findViewById(R.id.et_user_phone)).setText("1380000");
+        getCode.performClick();
+        Screens.idleUntil(getCode::isEnabled);
+        Screens.settle(1500);
+        assertTrue(getCode.isEnabled());
+        assertEquals("再次获取验证码", getCode.getText().toString());
     }
 
     private RegisterActivity fillRegister(String phone) throws InterruptedException {

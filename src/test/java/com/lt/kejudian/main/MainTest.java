@@ -51,6 +51,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -169,6 +170,30 @@ public class MainTest extends ServerTest {
         Intent list = started();
         assertEquals(PickupOrderListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("87654321", list.getStringExtra("verno"));
+    }
+
+    /** ORD-9 after a rotation: the recreated main screen's scan button still scans and opens the pickup list. */
+    @Test
+    public void scanStillWorksAfterTheMainScreenIsRecreated() throws Exception {
+        loginDemo();
+        while (started() != null) {
+            continue;
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idleUntil(() -> text(controller.get(), R.id.title).length() > 0);
+        controller.recreate();
+        MainActivity a = controller.get();
+        Screens.idleUntil(() -> text(a, R.id.title).length() > 0);
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(a.findViewById(R.id.tv_main_scan));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_scan_code));
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "pickup@12345678"));
+        Intent list = started();
+        assertEquals(PickupOrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("12345678", list.getStringExtra("verno"));
     }
 
     /** FIN-2: the month's figures and one bar per day with orders. */

@@ -19,6 +19,7 @@ import com.lt.kejudian.activity.fragment.UpAgtFragment;
 import com.lt.kejudian.activity.pay.OrderPayActivity;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -186,5 +187,33 @@ public class AgtTest extends ServerTest {
         assertEquals(1000, shop().num("balance"));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
         assertEquals(false, again.isFinishing());
+    }
+
+    /** Both lists hold their second page when a settlement is paid: the reload starts again at page 1. */
+    @Test
+    public void paidSettlementReloadsListsWithoutRepeats() throws Exception {
+        login();
+        Rec paid = goods("代销茶叶", 10, 0);
+        for (int i = 1; i <= 10; i++) {
+            goods("代销茶叶" + i, 10, 0);
+            goods("代销咖啡" + i, 10, 2);
+        }
+        goods("代销咖啡", 10, 2);
+        AgtActivity a = Robolectric.buildActivity(AgtActivity.class).setup().get();
+        RecyclerView up = page(a, UpAgtFragment.class).findViewById(R.id.recyclerView);
+        RecyclerView down = page(a, DownAgtFragment.class).findViewById(R.id.downRecyclerView);
+        Screens.idleUntil(() -> up.getAdapter().getItemCount() == 10 && down.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) page(a, UpAgtFragment.class).findViewById(R.id.refreshLayout)).autoLoadMore();
+        ((SmartRefreshLayout) page(a, DownAgtFragment.class).findViewById(R.id.downRefreshLayout)).autoLoadMore();
+        Screens.idleUntil(() -> up.getAdapter().getItemCount() == 11 && down.getAdapter().getItemCount() == 11);
+
+        OrderPayActivity pay = settle(paid, 1);
+        // the pay buttons drop a tap within a second of the last one (of any pay screen)
+        Screens.settle(1100);
+        Screens.click(pay.findViewById(R.id.tv_pay_account));
+        Screens.idleUntil(pay::isFinishing);
+        Screens.idleUntil(() -> up.getAdapter().getItemCount() != 11 && down.getAdapter().getItemCount() != 11);
+        assertEquals(10, up.getAdapter().getItemCount());
+        assertEquals(10, down.getAdapter().getItemCount());
     }
 }

@@ -79,6 +79,19 @@ public class MemberTest extends ServerTest {
         assertNull(pref(Constants.token));
     }
 
+    /** The staff was deleted elsewhere: the switch is refused, the screen says so and shows the server's list. */
+    @Test
+    public void refusedSwitchIsReportedAndReloaded() throws Exception {
+        loginDemo();
+        Rec staff = staff(Constants.GOODS_MANAGER);
+        MemberActivity a = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        View toggle = list(a, 1).getChildAt(0).findViewById(R.id.switch1);
+        server.store().users.remove(staff.str("uuid"));
+        toggle.performClick();
+        Screens.idleUntil(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        list(a, 0);
+    }
+
     @Test
     public void deleteStaffFromLongPressPopup() throws Exception {
         loginDemo();

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +112,29 @@ public class MessageTest extends ServerTest {
         showTab();
         Screens.click(tab.getView().findViewById(R.id.iv_massage));
         assertEquals(NoticeActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void ord12_noticesLoadPageByPageAndStopAtTheEnd() throws Exception {
+        loginDemo();
+        for (int i = 0; i < 12; i++) {
+            server.addOrder(pref("shopId"), null, 1, 0);
+        }
+        int all = server.store().messages.size();
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = notices.findViewById(R.id.refresh);
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        Screens.settle(500); // onCreate and onResume each load page 1
+        refresh.autoLoadMore();
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() == all);
+        refresh.autoLoadMore();
+        Screens.settle(300);
+        assertEquals(all, list.getAdapter().getItemCount());
+        ArrayList<View> empty = new ArrayList<>();
+        notices.getWindow().getDecorView().findViewsWithText(empty, "暂无公告", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(empty.isEmpty());
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test
@@ -290,5 +314,17 @@ public class MessageTest extends ServerTest {
         n.contentIntent.send();
         assertEquals(MainActivity.class.getName(), startedClass());
         assertFalse(shadowOf(nm).getNotificationChannels().isEmpty());
+    }
+
+    @Test
+    public void msg4_messageFromAUserWithoutAvatarStillRaisesANotification() throws Exception {
+        messageTab();
+        Rec user = server.store().addUser("13711112222", "123456").set("headImgUrl", null);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TIMManager.receiveFromPeer(user.str("uuid"), "在吗");
+        Screens.idleUntil(() -> shadowOf(nm).size() == 1);
+        Notification n = shadowOf(nm).getNotification(1);
+        assertEquals(user.str("nickname"), shadowOf(n).getContentTitle().toString());
+        assertEquals("在吗", shadowOf(n).getContentText().toString());
     }
 }

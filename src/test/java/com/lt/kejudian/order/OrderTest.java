@@ -29,6 +29,7 @@ import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
 import com.lt.kejudian.activity.ErCodeActivity;
+import com.lt.kejudian.activity.WeightCodeActivity;
 import com.lt.kejudian.activity.bluetooth.ConnectBlueToothActivity;
 import com.lt.kejudian.activity.bluetooth.SelectBlueToothActivity;
 import com.lt.kejudian.activity.bluetooth.SetBlueToothActivity;
@@ -222,6 +223,23 @@ public class OrderTest extends ServerTest {
     }
 
     @Test
+    public void refreshingASearchShowsEachOrderOnce() throws Exception {
+        String goods = ((Rec) order(a).list("goods").get(0)).str("goodsid");
+        for (int i = 0; i < 9; i++) server.addOrder(server.shopId(MerchantServer.DEMO_PHONE), goods, 1, 0);
+        OrderSearchActivity activity = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ((EditText) activity.findViewById(R.id.edit_search)).setText(((Rec) order(a).list("goods").get(0)).str("goodsname"));
+        activity.findViewById(R.id.tv_search).performClick();
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        // a pull starts again from the first page
+        refresh.autoRefresh();
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsDetailsAndDialsTheCustomer() throws Exception {
         OrderDetailActivity activity = detail(a, null);
@@ -232,6 +250,26 @@ public class OrderTest extends ServerTest {
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + order(a).str("recephone"), dial.getDataString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp") // room for both pickup rows
+    public void namesTheGoodsOfANewCustomerOrder() throws Exception {
+        Rec goods = server.store().goods.get(((Rec) order(a).list("goods").get(0)).str("goodsid"));
+        goods.set("wssubtype", 9); // a new-customer goods
+        String n = server.addOrder(server.shopId(MerchantServer.DEMO_PHONE), goods.str("id"), 1, 1);
+        String name = goods.str("name");
+        OrderDetailActivity detail = detail(n, null);
+        Screens.idleUntil(() -> shows(detail.findViewById(R.id.order_detail_recyclerView), name));
+
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText(n);
+        search.findViewById(R.id.tv_search).performClick();
+        Screens.idleUntil(() -> shows(search.findViewById(R.id.recyclerView), name));
+
+        // b's customer: the order lists with b under the customer's code
+        PickupOrderListActivity pickups = pickupList(order(n).str("verno"));
+        Screens.idleUntil(() -> shows(pickups.findViewById(R.id.recyclerView), name));
     }
 
     @Test
@@ -262,6 +300,26 @@ public class OrderTest extends ServerTest {
         scan(activity, b + "," + order(b).str("verno"));
         Screens.idleUntil(() -> order(b).num("state") == 4);
         Screens.idleUntil(() -> "待评价".equals(text(activity, R.id.tv_order_state)));
+    }
+
+    @Test
+    public void confirmsPickupWithAnyFormOfTheCustomersCodeAndStaysOnTheOrder() throws Exception {
+        // b's customer's second pickup order shares b's code
+        String d = server.addOrder(server.shopId(MerchantServer.DEMO_PHONE), null, 1, 1);
+        String verno = order(b).str("verno");
+        grant(Manifest.permission.CAMERA);
+        OrderDetailActivity activity = detail(b, null);
+        activity.findViewById(R.id.tv_right).performClick();
+        scan(activity, d + "," + verno);
+        Screens.idleUntil(() -> "待评价".equals(text(activity, R.id.tv_order_state)));
+        assertEquals(b, text(activity, R.id.tv_order_code));
+        assertEquals(14, order(d).num("state"));
+
+        OrderDetailActivity other = detail(d, null);
+        other.findViewById(R.id.tv_right).performClick();
+        scan(other, "pickup@" + verno);
+        Screens.idleUntil(() -> "待评价".equals(text(other, R.id.tv_order_state)));
+        assertEquals(4, order(d).num("state"));
     }
 
     @Test
@@ -414,6 +472,33 @@ public class OrderTest extends ServerTest {
     }
 
     @Test
+    public void checksEveryGoodsOfTheCustomersOrdersWithItsWholeCount() throws Exception {
+        String shop = server.shopId(MerchantServer.DEMO_PHONE);
+        Rec same = (Rec) order(b).list("goods").get(0);
+        Rec other = (Rec) order(a).list("goods").get(0);
+        // the customers take turns: b's customer orders b's goods twice more and a's goods once
+        server.addOrder(shop, same.str("goodsid"), 2, 1);
+        server.addOrder(shop, null, 1, 0);
+        server.addOrder(shop, same.str("goodsid"), 3, 1);
+        server.addOrder(shop, null, 1, 0);
+        server.addOrder(shop, other.str("goodsid"), 1, 1);
+        PickupOrderListActivity list = pickupList(order(b).str("verno"));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Screens.idleUntil(() -> rows.getAdapter().getItemCount() == 4);
+        list.findViewById(R.id.tv_check_code).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        CheckCodeActivity check = Robolectric.buildActivity(CheckCodeActivity.class, intent).setup().get();
+        assertEquals("剩余2个商品未审核", text(check, R.id.tv_number));
+        assertTrue(shows(check.findViewById(R.id.recyclerView), "×6"));
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (Rec goods : new Rec[]{same, other}) {
+            check.findViewById(R.id.iv_code).performClick();
+            scan(check, ((Rec) goods.list("skus").get(0)).str("commoditycode"));
+        }
+        assertEquals("剩余0个商品未审核", text(check, R.id.tv_number));
+    }
+
+    @Test
     public void readsOrderNotices() throws Exception {
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -430,5 +515,18 @@ public class OrderTest extends ServerTest {
         Rec message = server.store().messages.get(intent.getStringExtra("msgId"));
         Screens.idleUntil(() -> message.num("readFlag") == 1);
         assertFalse(notice.isFinishing());
+    }
+
+    @Test
+    public void aZeroStartDrawsNoScaleBarcodePreview() throws Exception {
+        WeightCodeActivity code = Robolectric.buildActivity(WeightCodeActivity.class).setup().get();
+        Screens.settle(300);
+        ((EditText) code.findViewById(R.id.et_goods_start)).setText("0");
+        ((EditText) code.findViewById(R.id.et_goods_end)).setText("5");
+        ((EditText) code.findViewById(R.id.et_price_start)).setText("8");
+        ((EditText) code.findViewById(R.id.et_price_end)).setText("12");
+        ((EditText) code.findViewById(R.id.et_code_length)).setText("13");
+        ((EditText) code.findViewById(R.id.et_goods_start)).setText("3");
+        assertEquals(13, text(code, R.id.tv_random).length());
     }
 }

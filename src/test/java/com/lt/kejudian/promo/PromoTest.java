@@ -21,6 +21,7 @@ import com.lt.kejudian.activity.goods.FullReduActiveListActivity;
 import com.lt.kejudian.activity.goods.SelectGoodsActivity;
 import com.lt.kejudian.stub.server.Rec;
 import com.lt.kejudian.stub.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,5 +210,30 @@ public class PromoTest extends ServerTest {
         screen.findViewById(R.id.bt_save).performClick();
         assertEquals("请输入优惠金额", ShadowToast.getTextOfLatestToast());
         assertTrue(store.coupons.isEmpty());
+    }
+
+    @Test
+    public void deletingACouponFromALaterPageReloadsTheList() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            store.coupons.put("c" + i, Rec.of("id", "c" + i, "shopid", shopId, "fullprice", 2000L, "freeprice", 300L,
+                    "cpdesc", "券" + i, "starttime", "2026-01-01", "endtime", "2026-12-31", "state", 0));
+        }
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        refresh.autoLoadMore();
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 12);
+        refresh.autoLoadMore(); // all shown: the footer says there is no more
+        row(list, 0).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_delete).performClick();
+        confirm();
+        Screens.idleUntil(() -> store.coupons.size() == 11 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.settle(1000);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        // the rest can be loaded again
+        refresh.autoLoadMore();
+        Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 11);
     }
 }

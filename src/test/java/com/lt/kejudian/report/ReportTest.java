@@ -1,6 +1,7 @@
 package com.lt.kejudian.report;
 
 import android.os.Environment;
+import android.widget.EditText;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -8,20 +9,27 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.lt.kejudian.MainActivity;
 import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
+import com.lt.kejudian.activity.ReportActivity;
 import com.lt.kejudian.activity.report.FinancialReportFragment;
 import com.lt.kejudian.activity.report.GoodsReportFragment;
 import com.lt.kejudian.activity.report.OrderReportFragment;
 import com.lt.kejudian.activity.report.StatisticsActivity;
+import com.lt.kejudian.fragment.ReportFragment;
 import com.lt.kejudian.stub.server.MerchantServer;
 import com.lt.kejudian.stub.server.Rec;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import jxl.Sheet;
@@ -146,5 +154,43 @@ public class ReportTest extends ServerTest {
         list(page, 0);
         assertEquals("0.00", text(page, R.id.tv_income));
         assertTrue(text(page, R.id.tv_select_time).startsWith("2000-"));
+    }
+
+    /** A pull, then the screen is left before the answer comes: the answer must not reach the unbound views. */
+    @Test
+    public void leavingWhileALoadIsInFlightDoesNotCrash() throws Exception {
+        loginDemo();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle(500);
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReportFragment) {
+                assertTrue(((SmartRefreshLayout) f.getView().findViewById(R.id.refresh)).autoRefresh());
+            }
+        }
+        main.pause().stop().destroy();
+        Screens.settle(500);
+
+        ActivityController<StatisticsActivity> reports = Robolectric.buildActivity(StatisticsActivity.class).setup();
+        host = reports.get();
+        Screens.settle(500);
+        for (Class<? extends Fragment> cls : Arrays.asList(FinancialReportFragment.class, GoodsReportFragment.class, OrderReportFragment.class)) {
+            assertTrue(((SmartRefreshLayout) page(cls).findViewById(R.id.refresh)).autoRefresh());
+        }
+        reports.pause().stop().destroy();
+        Screens.settle(500);
+    }
+
+    @Test
+    public void reportTypeUncheckedAgainIsNotSent() throws Exception {
+        loginDemo();
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        Screens.click(a.findViewById(R.id.cb_after_sales));
+        Screens.click(a.findViewById(R.id.cb_after_sales));
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13700000009");
+        ((EditText) a.findViewById(R.id.et_supplimental_description)).setText("辱骂商家");
+        Screens.click(a.findViewById(R.id.tv_right));
+        Screens.settle(300);
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().feedback.isEmpty());
     }
 }

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -150,7 +151,7 @@ public class ShopTest extends ServerTest {
         Screens.idleUntil(() -> types.getAdapter().getCount() == 4);
         types.setSelection(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
         click(form, R.id.tv_location);
@@ -208,6 +209,15 @@ public class ShopTest extends ServerTest {
     }
 
     @Test
+    public void aBlankDetailedAddressIsRefused() throws Exception {
+        UpShopActivity form = applicationForm(ID_CARD);
+        type(form, R.id.et_address, " ");
+        click(form, R.id.bt_up_shop);
+        toast("请输入详细地址");
+        assertTrue(server.shopId(NEW_PHONE) == null);
+    }
+
+    @Test
     public void aMissingPhotoIsRefused() throws Exception {
         UpShopActivity form = applicationForm(ID_CARD);
         click(form, R.id.bt_up_shop);
@@ -241,6 +251,19 @@ public class ShopTest extends ServerTest {
         Rec shop = server.store().shops.get(shopId);
         assertEquals("0", shop.str("checkState"));
         assertEquals("演示便利店二店", shop.str("shopName"));
+    }
+
+    /** A rejected shop whose application has no ID card photos stored opens for amending, referees included. */
+    @Test
+    public void amendAnApplicationWithoutIdCardPhotos() throws Exception {
+        loginDemo();
+        server.rejectShop(pref("shopId"), "请补充身份证照片");
+        AmendShopActivity form = open(AmendShopActivity.class, null);
+        Screens.idleUntil(() -> "演示便利店".equals(text(form, R.id.et_shopName)));
+        Screens.settle(300);
+        click(form, R.id.tv_recommender);
+        popupRow(0);
+        assertEquals("张推荐", text(form, R.id.tv_recommender));
     }
 
     @Test
@@ -341,6 +364,25 @@ public class ShopTest extends ServerTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idleUntil(s.ads::isEmpty);
+    }
+
+    @Test
+    public void deletingTheLastAdEmptiesTheList() throws Exception {
+        loginDemo();
+        Store s = server.store();
+        s.ads.put("ad1", Rec.of("id", "ad1", "shopId", pref("shopId"), "seq", 1L, "type", 10, "urltype", 1,
+                "urlvalue", "4", "img", server.baseUrl() + "files/ph-shop-1.png", "malltype", 0));
+        AdvertActivity list = open(AdvertActivity.class, null);
+        row(list, R.id.recyclerView, 0).findViewById(R.id.itme_rv_advert_img).performLongClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleUntil(s.ads::isEmpty);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Screens.idleUntil(() -> rows.getAdapter().getItemCount() == 0);
+        Screens.settle(200);
+        ArrayList<View> empty = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(empty, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, empty.size());
     }
 
     @Test

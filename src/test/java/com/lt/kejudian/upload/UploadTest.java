@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.contrarywind.view.WheelView;
 import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
@@ -41,6 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -434,5 +439,93 @@ public class UploadTest extends ServerTest {
         addSku(a, "", "15", null);
         assertEquals("需要填写一个单价", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recycler_sku)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void flashSaleSurvivesATooLargeLimitAndIsSentOnceOnADoubleTap() throws Exception {
+        loginDemo();
+        attribute();
+        UploadGoodsLimitActivity a = open(UploadGoodsLimitActivity.class, "type", 6);
+        basics(a, "酸奶", R.id.edit_goods_classify, R.id.edit_first_classify, R.id.edit_second_classify);
+        text(a, R.id.edit_max_buy_num, "99999999999");
+        click(a.findViewById(R.id.upload_goods_add_limit));
+        assertEquals("限购数量不能小于1", ShadowToast.getTextOfLatestToast());
+        text(a, R.id.edit_max_buy_num, "2");
+        time(a, R.id.ll_start_time, 10);
+        time(a, R.id.ll_end_time, 20);
+        addSku(a, "12.5", "15", null);
+        images(a);
+        // a second tap while the first request is on its way
+        click(a.findViewById(R.id.upload_goods_add_limit));
+        click(a.findViewById(R.id.upload_goods_add_limit));
+        Screens.idleUntil(a::isFinishing);
+        Screens.settle(1000);
+        int sent = 0;
+        synchronized (server.store()) {
+            for (Rec g : server.store().goods.values()) {
+                if ("酸奶".equals(g.str("name"))) sent++;
+            }
+        }
+        assertEquals(1, sent);
+    }
+
+    @Test
+    public void newCustomerGoodsCanBeSentAgainAfterANetworkFailure() throws Exception {
+        loginDemo();
+        attribute();
+        UploadGoodsNewPeopleActivity a = open(UploadGoodsNewPeopleActivity.class, "type", 9);
+        basics(a, "鸡蛋", R.id.ll_goods_classify, R.id.edit_first_classify, R.id.edit_second_classify);
+        addSku(a, "12.5", null, "9.9");
+        images(a);
+        server.stop();
+        click(a.findViewById(R.id.upload_goods_add_tv));
+        Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.upload_goods_add_tv).performClick();
+        assertTrue("the second tap sends again", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void deletingADraggedBannerRemovesThatBanner() throws Exception {
+        loginDemo();
+        attribute();
+        UploadGoodsCsActivity a = open(UploadGoodsCsActivity.class, "type", 0, "isAct", 0);
+        basics(a, "苹果", R.id.ll_goods_classify, R.id.ll_first_classify, R.id.ll_second_classify);
+        addSku(a, "12.5", "15", null);
+        Set<String> before;
+        synchronized (server.store()) {
+            before = new HashSet<>(server.store().files.keySet());
+        }
+        images(a);
+        List<String> fresh;
+        synchronized (server.store()) {
+            fresh = new ArrayList<>(server.store().files.keySet());
+        }
+        fresh.removeAll(before);
+        fresh.sort((x, y) -> Long.compare(Long.parseLong(x.replaceAll("\\D", "")), Long.parseLong(y.replaceAll("\\D", ""))));
+        // after the drag the second picked banner comes first: delete it
+        RecyclerView banners = a.findViewById(R.id.recycler_banner_img);
+        banners.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        banners.layout(0, 0, 1000, 1000);
+        click(banners.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        submit(a, R.id.upload_goods_add_tv);
+        Rec g = goods("苹果", 0);
+        assertEquals(1, g.list("goodsImg").size());
+        assertEquals(server.baseUrl() + "files/" + fresh.get(0), g.list("goodsImg").get(0));
+    }
+
+    @Test
+    public void anotherFirstCategoryAsksForTheSecondAgain() throws Exception {
+        loginDemo();
+        attribute();
+        UploadGoodsCsActivity a = open(UploadGoodsCsActivity.class, "type", 0, "isAct", 0);
+        text(a, R.id.edit_goods_name, "苹果");
+        choose(a, R.id.ll_goods_classify);
+        choose(a, R.id.ll_first_classify);
+        choose(a, R.id.ll_second_classify);
+        Dialog first = sheet(a, R.id.ll_first_classify);
+        ((WheelPicker) first.findViewById(R.id.wheel_picker)).setValue(1);
+        click(first.findViewById(R.id.tv_ok));
+        click(a.findViewById(R.id.upload_goods_add_tv));
+        assertEquals("需要选择平台一二级分类", ShadowToast.getTextOfLatestToast());
     }
 }
