@@ -81,11 +81,11 @@ import java.util.List;
 /**
  * Server calls the app makes, each returning an Observable of the parsed response bean. Many
  * methods take long runs of String parameters in fixed positions, so swapping two neighbours such
- * as cost and sale still compiles and silently sends wrong data.
+ * as shopId and userId still compiles and silently sends wrong data.
  */
 public interface ApiHelper {
     //首页
-    Observable<HomeBean> homePageData(String shopId);
+    Observable<HomeBean> homePageData(String uid);
 
     Observable<OrderNumBean> getOrderNum();
 
@@ -97,123 +97,112 @@ public interface ApiHelper {
     Observable<TimTokenBean> updateUserSig();
 
     /**
-     * Paging is by page and pageSize. status is a String filter here.
+     * Paging is by pageNum. searchKey is a String filter here.
      */
-    Observable<OrderListBean> getOrder(String userId, String shopId, String orderId, boolean IsDirectGotoList, int page, int pageSize, String status);
+    Observable<OrderListBean> getOrder(String userId, String type, String shopId, boolean isOpen, int orderType, int pageNum, String searchKey);
 
-    Observable<BaseBean> notifyData(String orderId);
+    Observable<BaseBean> notifyData(String userId);
 
-    Observable<OrderDetailsBean> getOrderDetails(String orderId,String userId,String shopId,String type);
+    Observable<OrderDetailsBean> getOrderDetails(String shopId,String userId,String key,String orderId);
 
     /**
-     * Differs from updOrderDelivery by one letter and by the extra type argument.
+     * Differs from updOrderDelivery by one letter and by its arguments.
      */
-    Observable<BaseBean> upOrderDelivery(String orderId, String userId, String shopId, String type);
+    Observable<BaseBean> upOrderDelivery(String shopId, String userId, String id, String distribut);
 
-    Observable<BaseBean> updOrderDelivery(String orderId, String userId, String shopId);
+    Observable<BaseBean> updOrderDelivery(String userId, String shopId, String key);
 
-    Observable<BaseBean> updOrderReceiving(String orderId, String userId, String shopId, String type);
+    Observable<BaseBean> updOrderReceiving(String shopId, String key, String orderId, String verno);
 
     /**
      * Batch form of updOrderReceiving. All ids travel in one String, so the caller builds the
      * separator.
      */
-    Observable<BaseBean> updOrderReceivingList(String orderIds);
+    Observable<BaseBean> updOrderReceivingList(String verno);
 
     /**
      * getAliAuthInfo takes an authCode and yields AuthInfo. getAliAuthInfoCode takes nothing and
      * yields AliAuthInfo.
      */
-    Observable<AuthInfo> getAliAuthInfo(String authCode);
+    Observable<AuthInfo> getAliAuthInfo(String authcode);
 
     Observable<AliAuthInfo> getAliAuthInfoCode();
 
     //获取绑定的账户列表
     Observable<GetBindAccountListBean> getBindAccountList(String userId,int type);
 
-    Observable<GetApplicationBean> getApplication(String id, String userId);
+    Observable<GetApplicationBean> getApplication(String shopId, String userId);
 
     /**
-     * Id-card and shop images go as lists here. applyShopWhd takes idCardImageUrls as one String
-     * instead.
+     * The images go as lists here (pic1, pic2).
      */
-    Observable<ApplicationBean> sApplication(String userId, String shopName, String shopTypeId, String contactName,
-                                             String contactPhone, String province, String city, String district,
-                                             String address, String latitude, String longitude, String legalName,
-                                             String legalIdCard, String licenseNo, String licenseImageUrl,
-                                             String shopLogoUrl, String bankCardNo, List<String> idCardImageUrls,
-                                             List<String> shopImageUrls, String remark);
+    Observable<ApplicationBean> sApplication(String shopId, String userId, String shopDes, String category,
+                                             String phone, String name, String address, String province,
+                                             String city, String town, String longitude, String latitude,
+                                             String license, String idCard, String legalName,
+                                             String remark, String referee, List<String> pic2,
+                                             List<String> pic1, String sign);
     //上传门店图片
-    Observable<UploadImgListBean> uploadStoreImg(File file);
+    Observable<UploadImgListBean> uploadStoreImg(File imageFile);
     //上传logo图片
-    Observable<UploadImgListBean> uploadLogoImg(File file);
+    Observable<UploadImgListBean> uploadLogoImg(File imageFile);
 
     //上传商品图片
-    Observable<UploadGoodsImageListBean> uploadGoodsImg(List<File> files);
+    Observable<UploadGoodsImageListBean> uploadGoodsImg(List<File> imageFile);
     //获取商品单位
     Observable<GoodsUnitBean> getGoodUnitData();
 
     /**
-     * Add-style goods calls take userId first, while the matching upd-style call takes goodsId in
-     * that slot. The parameter order is otherwise the same.
+     * Add-style goods calls and the matching upd-style call take the same parameters in the same
+     * order.
      */
-    Observable<BaseBean> addNpGood(String userId, String shopId, String goodsName, String categoryId,
-                                   String description, List<String> imageUrls, String unit,
-                                   String barcode, String cost, String sale, String weight, List<GoodSkuListBean> skuList);
+    Observable<BaseBean> addNpGood(String userId, String shopId, String goodsId, String msg,
+                                   String nl, List<String> pictureList, String pkgnumber,
+                                   String goodsName, String variety, String id, String type2, List<GoodSkuListBean> skuBean);
 
-    Observable<BaseBean> updNpGood(String goodsId, String shopId, String goodsName, String categoryId,
-                                   String description, List<String> imageUrls, String unit,
-                                   String barcode, String cost, String sale, String weight, List<GoodSkuListBean> skuList);
+    Observable<BaseBean> updNpGood(String userId, String shopId, String goodsId, String msg,
+                                   String nl, List<String> pictureList, String pkgnumber,
+                                   String goodsName, String variety, String id, String type2, List<GoodSkuListBean> skuBean);
 
-    /**
-     * Adds stock, a date range, remark and the display switch to the np fields.
-     */
-    Observable<BaseBean> addLimitGood(String userId, String shopId, String goodsName, String categoryId,
-                                      String description, List<String> imageUrls, String unit,
-                                      String barcode, String cost, String sale, String weight,
-                                      List<GoodSkuListBean> skuList, int stock, String startDate, String endDate, String remark,int salesVolumeCompositeDisplaySwitch);
+    Observable<BaseBean> addLimitGood(String userId, String shopId, String goodsId, String msg,
+                                      String nl, List<String> pictureList, String pkgnumber,
+                                      String goodsName, String variety, String id, String remarks,
+                                      List<GoodSkuListBean> skuBean, int sBuyType, String sStartTime, String sEndTime, String sCutOffTime,int distribut);
 
-    Observable<BaseBean> updLimitGood(String goodsId, String shopId, String goodsName, String categoryId,
-                                      String description, List<String> imageUrls, String unit,
-                                      String barcode, String cost, String sale, String weight,
-                                      List<GoodSkuListBean> skuList, int stock, String startDate, String endDate, String remark,int salesVolumeCompositeDisplaySwitch);
+    Observable<BaseBean> updLimitGood(String userId, String shopId, String goodsId, String msg,
+                                      String nl, List<String> pictureList, String pkgnumber,
+                                      String goodsName, String variety, String id, String remarks,
+                                      List<GoodSkuListBean> skuBean, int sBuyType, String sStartTime, String sEndTime, String sCutOffTime,int distribut);
 
-    /**
-     * In the cs, tour and wholesale variants, stock, remark and sort come before weight. In the
-     * np, limit, fullred and gro variants, weight follows sale directly.
-     */
-    Observable<BaseBean> addCsGood(String userId, String shopId, String goodsName, String categoryId,
-                                   String description, List<String> imageUrls, String unit,
-                                   String barcode, String cost, String sale,
-                                   int stock, String remark, String sort, String weight,
-                                   List<GoodSkuListBean> skuList, int status);
+    Observable<BaseBean> addCsGood(String userId, String shopId, String goodsId, String msg,
+                                   String nl, List<String> pictureList, String pkgnumber,
+                                   String goodsName, String variety, String id,
+                                   int commonState, String countType, String startTime, String endTime,
+                                   List<GoodSkuListBean> skuBean, int distribut);
 
-    /**
-     * Unlike the other upd goods calls, this one also needs userId, placed after weight.
-     */
-    Observable<BaseBean> updCsGood(String goodsId, String shopId, String goodsName, String categoryId,
-                                   String description, List<String> imageUrls, String unit,
-                                   String barcode, String cost, String sale,
-                                   int stock, String remark, String sort, String weight, String userId,
-                                   List<GoodSkuListBean> skuList, int status);
+    Observable<BaseBean> updCsGood(String userId, String shopId, String goodsId, String msg,
+                                   String nl, List<String> pictureList, String pkgnumber,
+                                   String goodsName, String variety, String id,
+                                   int commonState, String type2, String countType, String startTime, String endTime,
+                                   List<GoodSkuListBean> skuBean, int distribut);
 
     //平台商品分类
     Observable<PfgTypeBean> getPlatGoodTypeNew(String shopId);
 
     //普通商品分类
-    Observable<ClassifyBean> getGoodsTypesNew(String shopId);
+    Observable<ClassifyBean> getGoodsTypesNew(String uid);
     //添加普通商品分类
-    Observable<UpdGoodTypeBean> upGoodsTypesNew(String shopId, String categoryName, String sort);
+    Observable<UpdGoodTypeBean> upGoodsTypesNew(String uid, String id, String goodsName);
 
-    Observable<GoodsMapTypeBean> getGoodsMapType(String shopId);
+    Observable<GoodsMapTypeBean> getGoodsMapType(String tag);
 
     //我的商品分类
-    Observable<GoodsTypeBean> goodType(String keyword, int page, int pageSize);
+    Observable<GoodsTypeBean> goodType(String userId, int pageNumber, int state);
 
     //商户登录
-    Observable<LoginBean> merlogin(String phone, String password);
+    Observable<LoginBean> merlogin(String phone, String pwd);
 
-    Observable<ShopQRBean> getShopQR(String userId, String platform);
+    Observable<ShopQRBean> getShopQR(String userId, String shopId);
 
     /**
      * Returns the same ShopQRBean as getShopQR but takes no arguments.
@@ -223,59 +212,56 @@ public interface ApiHelper {
     //获取手机验证码
     Observable<BaseMapBean> phoneMSCode(String phone);
     //忘记密码
-    Observable<BaseBean> forgetMPassword(String phone, String smsCode, String newPassword, String confirmPassword,String platform,int type);
+    Observable<BaseBean> forgetMPassword(String phone, String code, String password, String surePassword,String key,int type);
 
     //获取指定分类的商品列表
-    Observable<GoodsListComBean> comGoodListData(String categoryId, int page, int pageSize,String keyword,int status,String shopId);
+    Observable<GoodsListComBean> comGoodListData(String shopId, int type, int pageNumber,String searchKey,int state,String goodsType);
 
     /**
-     * status is an int.
+     * state is an int.
      */
-    Observable<BaseBean> lowframeGood(String goodsId, int status);
+    Observable<BaseBean> lowframeGood(String id, int state);
 
     Observable<BaseBean> delGood(String userId, String goodsId);
 
     //绑定结算账户
-    Observable<BaseBean> upBindAccount(String userId, String bankAddress,String bankCardHolder,  int bankcardId,String bankcardType, String bankcardNo,
-                                       String lawyerName,String lawyerPhone, String lawyerIdNo, String borpName,String corpIdCardProsUrl,String imageUrls);
+    Observable<BaseBean> upBindAccount(String shopId, String userId,String key,  int type1,String bankCode, String name,
+                                       String idCord,String picture, String businessLicenseId, String imgUrl,String str,String password);
 
     /**
      * Unbinding requires an smsCode together with its phone.
      */
-    Observable<BaseBean> toUntiedAccounts(String userId, String accountId, String accountName, String accountNo,
-                                          String accountType, String smsCode, String phone);
+    Observable<BaseBean> toUntiedAccounts(String userId, String shopId, String bindId, String phone,
+                                          String smsCode, String chooseType, String key);
 
     //获取账户详情
-    Observable<AcctDetailBean> acctDetail(String status);
+    Observable<AcctDetailBean> acctDetail(String userId);
 
     //账户列表
     Observable<AccountListBean> getAccountList();
     //更新账号状态
-    Observable<UpdateAccountBean> updateAccountStatus(String settlementAccountId,int accountStatus);
+    Observable<UpdateAccountBean> updateAccountStatus(String uid,int status);
 
-    Observable<AcctDetailBean1> getAcctDetailList(String userId,int isIncome,String startTime);
+    Observable<AcctDetailBean1> getAcctDetailList(String shopId,int pageSize,String state);
 
     /**
      * Takes the account as separate fields and also as a whole AccountListBean.DataBean.
      */
-    Observable<BaseBean> addAccount(String accountName, String accountHolder,
-                                            String accountType, String accountNum,String bankDeposit,
-                                            String provinces,  String city, String smsCode, AccountListBean.DataBean dataBean);
+    Observable<BaseBean> addAccount(String accountName, String workNum,
+                                            String mZhiji, String password,String mobile,
+                                            String key,  String code, String roles, AccountListBean.DataBean userId);
     /**
      * Keyed by settlementAccountId, the same key updateAccountStatus uses.
      */
-    Observable<BaseBean> deleteAccount(String settlementAccountId);
+    Observable<BaseBean> deleteAccount(String uid);
     //结算单详情
-    Observable<ProfitDayBean> acctDetailList(String settlementId, String startTime, String endTime, String accountId, String nowPage, String startPage, int type);
+    Observable<ProfitDayBean> acctDetailList(String shopId, String userId, String type1, String type2, String startTime, String endTime, int pageNumber);
     //关闭账户结算
-    Observable<BaseBean> closeAccount(String settlementId,int type);
+    Observable<BaseBean> closeAccount(String state,int uid);
 
-    /**
-     * Shares shopId, type and remark with goodsStat, which adds paging.
-     */
-    Observable<ZheBean> orderStat(String shopId,String type, String remark);
+    Observable<ZheBean> orderStat(String userId,String shopId, String keyWhd);
 
-    Observable<GoodsReportBean> goodsStat(String shopId,String type, String remark,int page);
+    Observable<GoodsReportBean> goodsStat(String userId,String beginTime, String endTime,int pageNumber);
 
     /**
      * The ActListBean used here is com.lt.kejudian.bean.ActListBean. getActList returns the
@@ -284,34 +270,28 @@ public interface ApiHelper {
     Observable<BaseBean> addAct(String userId, String shopId, ActListBean.Act act);
 
     /**
-     * Returns an ActListBean rather than a BaseBean, and needs both actId and id.
+     * Returns an ActListBean rather than a BaseBean.
      */
-    Observable<ActListBean> delAct(String shopId, String actId,String id);
+    Observable<ActListBean> delAct(String shopId, String userId,String actId);
 
     Observable<BaseBean> updateAct(String userId, String shopId, ActListBean.Act act);
 
-    Observable<ActivitiePaymentBean> activitiePayment(String status,String actId);
+    Observable<ActivitiePaymentBean> activitiePayment(String uid,String shopId);
 
     /**
      * Same arguments as aliPay, but the response bean differs.
      */
-    Observable<PayBean> pay(String orderId,String time);
+    Observable<PayBean> pay(String id,String type);
 
-    Observable<AliPayBean> aliPay(String orderId,String time);
+    Observable<AliPayBean> aliPay(String id,String type);
 
-    Observable<AgtBean> getConsignList(String userId, int page, int pageSize, String status);
+    Observable<AgtBean> getConsignList(String shopId, int state, int pageNumber, String searchKey);
 
-    Observable<consignPayBean> consignPay(String userId, String orderSn, List<skuBeans> skuList);
+    Observable<consignPayBean> consignPay(String goodsId, String shopId, List<skuBeans> skuBean);
 
-    /**
-     * The refund amount travels as a String, while status is an int.
-     */
-    Observable<BaseBean> updRefund(String userId, String orderId, String remark, int status, String refundAmount);
+    Observable<BaseBean> updRefund(String userId, String key, String orderId, int id, String msg);
 
-    /**
-     * The id here is an int, unlike the String ids used elsewhere.
-     */
-    Observable<AgtCensusBean> getConsigOrder(int id,int page);
+    Observable<AgtCensusBean> getConsigOrder(int pageNumber,int pageSize);
 
 
     Observable<ShopDetailsBean> getShopDetails();
@@ -322,183 +302,155 @@ public interface ApiHelper {
      * Returns com.lt.kejudian.bean.GoodShopBean. setUpShopLogo returns the other GoodShopBean in
      * bean.bean.
      */
-    Observable<GoodShopBean> addUpShopLogo(String goodsId,String imageUrls,String title,int type,String id);
+    Observable<GoodShopBean> addUpShopLogo(String uid,String userId,String key,int type,String code);
 
-    Observable<GoodShopBean> updateShopLogo(String goodsId,String imageUrls,String title,int type,String id);
+    Observable<GoodShopBean> updateShopLogo(String uid,String userId,String key,int type,String code);
 
-    /**
-     * Keyed by shopId, id and type, while add and update take goodsId.
-     */
-    Observable<BaseBean> deleteShopLogo(String shopId, String id, int type);
+    Observable<BaseBean> deleteShopLogo(String uid, String userId, int key);
 
     /**
      * SKUs use the upGoodsSku class here, not GoodSkuListBean.
      */
-    Observable<BaseBean> upGoodsSku(String goodsId, String id, String overdueTime, List<upGoodsSku> skuList);
+    Observable<BaseBean> upGoodsSku(String userId, String shopId, String goodsId, List<upGoodsSku> skuList);
 
     /**
-     * Takes the Tencent IM UI kit ChatInfo together with an explicit token.
+     * Takes the Tencent IM UI kit ChatInfo.
      */
-    Observable<BaseBean> feedbackInfo(ChatInfo chatInfo, String id, String token, String remark, String type, List<String> imageUrls);
+    Observable<BaseBean> feedbackInfo(ChatInfo chatInfo, String userId, String shopId, String quest, String imgId, List<String> imgList);
 
     Observable<VersionBean> getVersion();
 
-    Observable<BaseBean> uploadWeightCode(String goodsId, String id,String type, String code,String name,String contact);
+    Observable<BaseBean> uploadWeightCode(String shopId, String bit,String startPrefix, String endPrefix,String startPrice,String endPrice);
 
-    Observable<WeightCodeBeasn> getWeightCode(String goodsId);
+    Observable<WeightCodeBeasn> getWeightCode(String shopId);
 
-    Observable<BaseBean> deleteGoodsTypesNew(String remark);
+    Observable<BaseBean> deleteGoodsTypesNew(String id);
 
-    /**
-     * Unlike upGoodsTypesNew, updating also takes a parentId.
-     */
-    Observable<BaseBean> updateGoodsTypesNew(String id,String categoryName,String sort,String parentId);
+    Observable<BaseBean> updateGoodsTypesNew(String uid,String id,String goodsName,String sort);
 
     //审核查看详情
-    Observable<ShopInfoBean> getShop(String id,String userId);
+    Observable<ShopInfoBean> getShop(String userId,String shopId);
 
     //申请提现
-    Observable<ApplyShopWhdBean> applyShopWhd(String providerId, String legalPerson,String enterpriseName, String legalPhone, String legalIdcard, int accountType, String accountNumber, String idCardImageUrls, String remark);
+    Observable<ApplyShopWhdBean> applyShopWhd(String userId, String shopId,String account, String amount, String bankName, int type, String accountName, String tpassword, String bindId);
 
     //提现列表
-    Observable<ShopWhdListBean> shopWhdList(String userId, String createTime, String start,String tt,String keyword, int page);
+    Observable<ShopWhdListBean> shopWhdList(String userId, String shopId, String type,String beginTime,String endTime, int pageNumber);
 
     /**
      * The names cross: getIncomeDetailList yields IncomeDetailBean, while getIncomeDetail yields
      * IncomeDetailsBean.
      */
-    Observable<IncomeDetailBean> getIncomeDetailList(String settlementId,int nowPage, int paramsType);
+    Observable<IncomeDetailBean> getIncomeDetailList(String shopId,int pageSize, int state);
 
-    Observable<IncomeDetailsBean> getIncomeDetail(String settlementId,String tt,int nowPage, int paramsType);
+    Observable<IncomeDetailsBean> getIncomeDetail(String shopId,String state,int pageSize, int pageNumber);
 
-    /**
-     * accountId is an int here.
-     */
-    Observable<AgtSaleBean> confirmAgtsale(int accountId,String orderSn,String remark);
+    Observable<AgtSaleBean> confirmAgtsale(int type,String userId,String key);
 
-    Observable<VernoOrderListBean> getShopOrderList(String userId, int page);
+    Observable<VernoOrderListBean> getShopOrderList(String shopId, int state);
 
     /*
      * @Description ：消息通知
      */
-    Observable<MsgListBean> getOrderMsg(String userId, int page);
+    Observable<MsgListBean> getOrderMsg(String userId, int pageNumber);
 
-    Observable<GiftBean> getActInfo(String merPrice);
+    Observable<GiftBean> getActInfo(String uid);
 
-    Observable<CouponListBean> goodCouponList(String userId, int status, int page, String key);
+    Observable<CouponListBean> goodCouponList(String shopId, int pageNumber, int pageSize, String state);
 
-    /**
-     * type and count are ints, and price is a String. uData is the last argument here but the
-     * first in delCoupon.
-     */
-    Observable<BaseBean> addCoupon(String id,String name,int type,String price,String context,String startTime,String endTime,int count,
-                                   String shopId,String uData);
-    Observable<BaseBean> delCoupon(String uData,String couponId);
+    Observable<BaseBean> addCoupon(String uid,String shopId,int seq,String fullprice,String freeprice,String starttime,String endTime,int state,
+                                   String remarks,String goodsId);
+    Observable<BaseBean> delCoupon(String shopId,String userId);
 
-    Observable<RefPopBean> getRefereeList(String userId, String time, String startTime,String endTime);
+    Observable<RefPopBean> getRefereeList(String userId, String province, String city,String town);
 
-    /**
-     * Fullred goods carry reductionRule between weight and skuList and have no stock.
-     * editReductionGoods takes both reductionRule and stock.
-     */
-    Observable<BaseBean> updFullredGood(String goodsId, String shopId, String goodsName, String categoryId,
-                                        String description, List<String> imageUrls, String unit,
-                                        String barcode, String cost, String sale, String weight, String reductionRule,
-                                        List<GoodSkuListBean> skuList, int salesVolumeCompositeDisplaySwitch);
+    Observable<BaseBean> updFullredGood(String userId, String shopId, String goodsId, String msg,
+                                        String nl, List<String> pictureList, String pkgnumber,
+                                        String goodsName, String variety, String id, String type2, String remarks,
+                                        List<GoodSkuListBean> skuBean, int distribut);
 
-    /**
-     * Group goods take groupNum right after stock and have no remark. Limit goods instead take a
-     * remark after the dates.
-     */
-    Observable<BaseBean> updGroGood(String goodsId, String shopId, String goodsName, String categoryId,
-                                    String description, List<String> imageUrls, String unit,
-                                    String barcode, String cost, String sale, String weight,
-                                    List<GoodSkuListBean> skuList, int stock, int groupNum, String startDate, String endDate,
-                                    int salesVolumeCompositeDisplaySwitch);
+    Observable<BaseBean> updGroGood(String userId, String shopId, String goodsId, String msg,
+                                    String nl, List<String> pictureList, String pkgnumber,
+                                    String goodsName, String variety, String id, String type2,
+                                    List<GoodSkuListBean> skuBean, int sBuyType, int sStepBuyNumber, String sStartTime, String sEndTime,
+                                    int distribut);
 
-    Observable<BaseBean> addFullredGood(String userId, String shopId, String goodsName, String categoryId,
-                                        String description, List<String> imageUrls, String unit,
-                                        String barcode, String cost, String sale, String weight, String reductionRule,
-                                        List<GoodSkuListBean> skuList, int salesVolumeCompositeDisplaySwitch);
+    Observable<BaseBean> addFullredGood(String userId, String shopId, String goodsId, String msg,
+                                        String nl, List<String> pictureList, String pkgnumber,
+                                        String goodsName, String variety, String id, String type2, String remarks,
+                                        List<GoodSkuListBean> skuBean, int distribut);
 
-    Observable<BaseBean> addGroGood(String userId, String shopId, String goodsName, String categoryId,
-                                    String description, List<String> imageUrls, String unit,
-                                    String barcode, String cost, String sale, String weight,
-                                    List<GoodSkuListBean> skuList, int stock, int groupNum, String startDate, String endDate,
-                                    int salesVolumeCompositeDisplaySwitch);
+    Observable<BaseBean> addGroGood(String userId, String shopId, String goodsId, String msg,
+                                    String nl, List<String> pictureList, String pkgnumber,
+                                    String goodsName, String variety, String id, String type2,
+                                    List<GoodSkuListBean> skuBean, int sBuyType, int sStepBuyNumber, String sStartTime, String sEndTime,
+                                    int distribut);
 
-    /**
-     * Edit-style calls take both userId (first) and goodsId (near the end), followed by number and
-     * status. This one also carries a GoBean.
-     */
-    Observable<BaseBean> editGroupGoods(String userId, String shopId, String goodsName, String categoryId,
-                                        String description, List<String> imageUrls, String unit,
-                                        String barcode, String cost, String sale, String weight,
-                                        List<GoodSkuListBean> skuList, int stock, int groupNum, String startDate, String endDate,
-                                        int salesVolumeCompositeDisplaySwitch, int number, String goodsId, GoBean goBean, int status);
+    Observable<BaseBean> editGroupGoods(String shopId, String userId, String goodsId, String goodsCheckImgUrl,
+                                        String goodsUnitNo, List<String> goodsImgUrl, String introduce,
+                                        String goodsName, String variety, String id, String type2,
+                                        List<GoodSkuListBean> skuBean, int maxBuyNum, int stepBuyNumber, String startTime, String endTime,
+                                        int distribut, int action, String pfgtypeid1, GoBean pName, int producttypes);
 
-    Observable<BaseBean> editLimitedGoods(String userId, String shopId, String goodsName, String categoryId,
-                                          String description, List<String> imageUrls, String unit,
-                                          String barcode, String cost, String sale, String weight,
-                                          List<GoodSkuListBean> skuList, int stock, String startDate, String endDate, String remark,
-                                          int salesVolumeCompositeDisplaySwitch, int number, String goodsId, int status);
+    Observable<BaseBean> editLimitedGoods(String shopId, String userId, String goodsId, String goodsCheckImgUrl,
+                                          String goodsUnitNo, List<String> goodsImgUrl, String introduce,
+                                          String goodsName, String variety, String id, String type2,
+                                          List<GoodSkuListBean> skuBean, int maxBuyNum, String startTime, String endTime, String deadline,
+                                          int distribut, int action, String pfgtypeid1, int producttypes);
 
-    Observable<BaseBean> editNewPeopleGoods(String userId, String shopId, String goodsName, String categoryId,
-                                            String description, List<String> imageUrls, String unit,
-                                            String barcode, String cost, String sale, String weight,
-                                            List<GoodSkuListBean> skuList, int stock, String goodsId, int status);
+    Observable<BaseBean> editNewPeopleGoods(String shopId, String userId, String goodsId, String goodsCheckImgUrl,
+                                            String goodsUnitNo, List<String> goodsImgUrl, String introduce,
+                                            String goodsName, String variety, String id, String type2,
+                                            List<GoodSkuListBean> skuBean, int action, String pfgtypeid1, int producttypes);
 
-    Observable<BaseBean> editReductionGoods(String userId, String shopId, String goodsName, String categoryId,
-                                            String description, List<String> imageUrls, String unit,
-                                            String barcode, String cost, String sale, String weight, String reductionRule,
-                                            List<GoodSkuListBean> skuList, int stock, int salesVolumeCompositeDisplaySwitch,
-                                            String goodsId, int status);
+    Observable<BaseBean> editReductionGoods(String shopId, String userId, String goodsId, String goodsCheckImgUrl,
+                                            String goodsUnitNo, List<String> goodsImgUrl, String introduce,
+                                            String goodsName, String variety, String id, String type2, String remarks,
+                                            List<GoodSkuListBean> skuBean, int distribut, int action,
+                                            String pfgtypeid1, int producttypes);
 
     /**
      * Tour and wholesale edits share an identical signature.
      */
-    Observable<BaseBean> editTourGoods(String userId, String shopId, String goodsName, String categoryId,
-                                       String description, List<String> imageUrls, String unit,
-                                       String barcode, String cost, String sale, int stock, String remark, String sort,
-                                       String weight, List<GoodSkuListBean> skuList, int salesVolumeCompositeDisplaySwitch,
-                                       int number, String goodsId, int status);
+    Observable<BaseBean> editTourGoods(String shopId, String userId, String goodsId, String goodsCheckImgUrl,
+                                       String goodsUnitNo, List<String> goodsImgUrl, String introduce,
+                                       String goodsName, String variety, String id, int wsSubType, String pkgnumber, String acTime,
+                                       String endTime, List<GoodSkuListBean> skuBean, int distribut,
+                                       int action, String pfgtypeid1, int producttypes);
 
-    Observable<BaseBean> editWholesaleGoods(String userId, String shopId, String goodsName, String categoryId,
-                                            String description, List<String> imageUrls, String unit,
-                                            String barcode, String cost, String sale, int stock, String remark, String sort,
-                                            String weight, List<GoodSkuListBean> skuList, int salesVolumeCompositeDisplaySwitch,
-                                            int number, String goodsId, int status);
+    Observable<BaseBean> editWholesaleGoods(String shopId, String userId, String goodsId, String goodsCheckImgUrl,
+                                            String goodsUnitNo, List<String> goodsImgUrl, String introduce,
+                                            String goodsName, String variety, String id, int wsSubType, String pkgnumber, String number,
+                                            String startTime, List<GoodSkuListBean> skuBean, int distribut,
+                                            int action, String pfgtypeid1, int producttypes);
 
 
     Observable<ShopTypeBean> shopTypeList();
 
     //店铺统计
-    Observable<ShopStatisticsBean> shopStatistics(String shopId, String time,String type,String time1,int idType);
+    Observable<ShopStatisticsBean> shopStatistics(String userId, String shopId,String searchKey,String month,int state);
 
     /**
      * Fully qualified because ActListBean from com.lt.kejudian.bean is also imported.
      */
-    Observable<com.lt.kejudian.bean.bean.ActListBean> getActList(String shopId,int page,int pageSize);
+    Observable<com.lt.kejudian.bean.bean.ActListBean> getActList(String shopId,int pageSize,int pageCount);
 
-    /**
-     * remark and orderSn are ints here, whereas other methods pass both as Strings.
-     */
-    Observable<OperateBean> upShopDistance(String userId, String shopId, int remark, int orderSn,String latitude, String longitude);
+    Observable<OperateBean> upShopDistance(String shopId, String sType, int sLareas, int distribute,String sDtype, String sWtype);
 
-    Observable<BaseBean> upShopImg(String userId, String shopId, String imageUrl, int type, int sort,String title, String remark, int status);
+    Observable<BaseBean> upShopImg(String shopId, String id, String seq, int type, int urltype,String urlvalue, String img, int action);
 
     Observable<ShopImgBean> getShopImg(String shopId);
 
-    Observable<BaseBean> deleteShopImg(String shopId);
+    Observable<BaseBean> deleteShopImg(String id);
 
-    Observable<shopImgsBean> getShopImgs(String accountId);
+    Observable<shopImgsBean> getShopImgs(String id);
 
     Observable<RolesBean> getRoles();
 
     /**
-     * Same RolesBean as getRoles, for a given accountId.
+     * Same RolesBean as getRoles, for a given userId.
      */
-    Observable<RolesBean> getAccountRoles(String accountId);
+    Observable<RolesBean> getAccountRoles(String userId);
 
     /**
      * Fully qualified because a different GoodShopBean is imported.
@@ -506,39 +458,36 @@ public interface ApiHelper {
     Observable<com.lt.kejudian.bean.bean.GoodShopBean> setUpShopLogo(String shopId, int type);
 
     /**
-     * Returns a BaseMapBean and takes a token explicitly, unlike upUserInfo.
+     * Returns a BaseMapBean, unlike upUserInfo.
      */
-    Observable<BaseMapBean> setUserInfo( String id, String accountId, String token, String name, String avatar);
+    Observable<BaseMapBean> setUserInfo( String phone, String code, String password, String password2, String key);
 
     /**
      * Same arguments and result type as goodsStat.
      */
-    Observable<GoodsReportBean> exportGoodsStat(String shopId,String type, String remark,int page);
+    Observable<GoodsReportBean> exportGoodsStat(String userId,String beginTime, String endTime,int pageNumber);
 
 
-    Observable<GoodsDetailBean> getGoodsDetails(String id,String session, int pageMax);
+    Observable<GoodsDetailBean> getGoodsDetails(String shopId,String uid, int wssubtype);
 
-    Observable<GoodsUnionBean> getGoodsUnionImg(String barcode, String shopId, String skuId, String keyword, int page);
+    Observable<GoodsUnionBean> getGoodsUnionImg(String art, String searchKey, String gtid, String gtid1, int pageNumber);
 
-    Observable<GoodNameBean> getGoodsName(String value);
+    Observable<GoodNameBean> getGoodsName(String id);
 
-    Observable<GoodsUnionInfoBean> getGoodsUnionInfo(String value);
+    Observable<GoodsUnionInfoBean> getGoodsUnionInfo(String gtid);
 
     Observable<AnswerBean> getAnswerList();
 
     Observable<AnswerDetailBean> getAnswerDetail(String id);
 
-    /**
-     * isRefresh and a list of userIds go alongside a single userId.
-     */
-    Observable<RectokenInfoBean> getRectokenInfo(boolean isRefresh,List<String> userIds,String userId);
+    Observable<RectokenInfoBean> getRectokenInfo(boolean auth,List<String> scanNum,String shopId);
 
     Observable<UserInfoBean> getUserInfo();
 
-    Observable<BaseBean> upUserInfo(String name, String imageUrl);
+    Observable<BaseBean> upUserInfo(String userId, String photoUrl);
 
     /**
-     * Every field is a String, including several image-url fields, each passed as a single string.
+     * Every field is a String.
      */
-    Observable<BaseBean> updShop(String userId, String upStoreId, String pri, String title, String remark, String upStoreImageUrls, String authencationId, String capital, String capitalNumber, String capitalImageUrls, String licenceImageUrls, String bankAcctNo);
+    Observable<BaseBean> updShop(String userId, String shopId, String key, String name, String mobile, String address, String province, String city, String town, String startTime, String endTime, String shopDesc);
 }
