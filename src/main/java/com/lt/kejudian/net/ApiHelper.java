@@ -225,8 +225,8 @@ public interface ApiHelper {
     Observable<BaseBean> delGood(String userId, String goodsId);
 
     //绑定结算账户
-    Observable<BaseBean> upBindAccount(String shopId, String userId,String key,  int type1,String bankCode, String name,
-                                       String idCord,String picture, String businessLicenseId, String imgUrl,String str,String password);
+    Observable<BaseBean> upBindAccount(String userId, String shopId,String phone,  int acctype,String account, String bankName,
+                                       String bankCode,String img, String accname, String smsCode,String password,String key);
 
     /**
      * Unbinding requires an smsCode together with its phone.

@@ -828,25 +828,23 @@ public class ApiHelperImp implements ApiHelper {
 
     //绑定账户
     @Override
-    public Observable<BaseBean> upBindAccount(String shopId, String userId, String key, int type1, String bankCode, String name, String idCord, String picture, String businessLicenseId, String imgUrl, String str, String password) {
+    public Observable<BaseBean> upBindAccount(String userId, String shopId, String phone, int acctype, String account, String bankName, String bankCode, String img, String accname, String smsCode, String password, String key) {
         Map<String, Object> map = new HashMap<>();
-        // Keys do not follow the parameter names. key is sent as mobile, bankCode as account, name
-        // as bname, idCord as bankCode, picture as img and businessLicenseId as accname.
         // applications is fixed at 0.
-        map.put("mobile", key);
-        map.put("acctype", type1);
-        map.put("account", bankCode);
+        map.put("mobile", phone);
+        map.put("acctype", acctype);
+        map.put("account", account);
         map.put("applications", 0);
-        map.put("bname", name);
-        map.put("bankCode", idCord);
-        map.put("img", picture);
-        map.put("accname", businessLicenseId);
+        map.put("bname", bankName);
+        map.put("bankCode", bankCode);
+        map.put("img", img);
+        map.put("accname", accname);
 
         String requestString = toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestString);
-        // userId, imgUrl, password and str go to the service as separate arguments, not inside the
-        // JSON body. They therefore never appear in the toJson log line.
-        return getApi().upBindAccount(body, userId, imgUrl, password, str, 2);
+        // shopId, smsCode, key and password go to the service as separate arguments, not inside
+        // the JSON body. They therefore never appear in the toJson log line.
+        return getApi().upBindAccount(body, shopId, smsCode, key, password, 2);
     }
 
     //解绑账户

@@ -396,7 +396,7 @@ public interface ApiService {
 
 
     @GET("api-b/shop/barcode")
-    Observable<WeightCodeBeasn> getWeightCode(@Query("shopId") String UID);
+    Observable<WeightCodeBeasn> getWeightCode(@Query("shopId") String shopId);
 
 
     @GET("api-b/question/user/list")
@@ -453,7 +453,7 @@ public interface ApiService {
     Observable<BaseBean> toUntiedAccounts(@QueryMap Map<String, Object> params);
 
     @POST("api-rs/bind/add")
-    Observable<BaseBean> upBindAccount(@Body RequestBody info, @Query("shopId") String userId, @Query("smsCode") String phone, @Query("key") String shopName, @Query("password") String operatePwd, @Query("shopType") int shopType);
+    Observable<BaseBean> upBindAccount(@Body RequestBody info, @Query("shopId") String shopId, @Query("smsCode") String smsCode, @Query("key") String key, @Query("password") String password, @Query("shopType") int shopType);
 
     @GET("api-rs/bind/appUserInfo")
     Observable<AuthInfo> getAliAuthInfo(@Query("app_auth_code") String appAuthCode);
