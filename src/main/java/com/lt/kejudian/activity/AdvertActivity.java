@@ -35,7 +35,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,9 +90,8 @@ public class AdvertActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
-                // The cast throws ClassCastException unless the entry implements Serializable;
-                // edit mode is "data" plus "type" 1, while the add button passes no bundle.
-                bundle.putSerializable("data", (Serializable) mDate.get(position));
+                // Edit mode is "data" plus "type" 1, while the add button passes no bundle.
+                bundle.putSerializable("data", mDate.get(position));
                 bundle.putInt("type", 1);
                 ActivityCollector.startActivityForResult(AdvertActivity.this, AdvertSetActivity.class, bundle, REQUEST_CODE);
 

@@ -38,7 +38,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +88,7 @@ public class AttributeActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", (Serializable) mData.get(position));
+                bundle.putSerializable("data", mData.get(position));
                 bundle.putInt("type", 2);
                 ActivityCollector.startActivityForResult(AttributeActivity.this, AttributeAddActivity.class, bundle, REQUEST_CODE);
             }
@@ -118,7 +117,7 @@ public class AttributeActivity extends BaseActivity {
                         } else
                             {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("data", (Serializable) mData.get(position));
+                            bundle.putSerializable("data", mData.get(position));
                             bundle.putInt("type", 2);
                             ActivityCollector.startActivityForResult(AttributeActivity.this, AttributeAddActivity.class, bundle, REQUEST_CODE);
                         }

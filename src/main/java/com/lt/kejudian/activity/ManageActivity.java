@@ -51,8 +51,8 @@ public class ManageActivity extends BaseActivity implements View.OnClickListener
 
         // Either value may be absent. The null default is passed straight to setText, which leaves
         // the field blank.
-        userName = (String) SharePrefUtil.getString(this, "userName", null);
-        phone = (String) SharePrefUtil.getString(this, "phone", null);
+        userName = SharePrefUtil.getString(this, "userName", null);
+        phone = SharePrefUtil.getString(this, "phone", null);
         manage_name_tv.setText(userName);
         manage_phone_tv.setText(phone);
     }

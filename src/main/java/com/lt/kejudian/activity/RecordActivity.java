@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,9 +82,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // position indexes mData directly because the adapter shares this list. The cast
-                // throws ClassCastException if the bean type does not implement Serializable.
-                bundle.putSerializable("data", (Serializable) mData.get(position));
+                // position indexes mData directly because the adapter shares this list.
+                bundle.putSerializable("data", mData.get(position));
                 ActivityCollector.startActivity(RecordActivity.this, BillActivity.class, bundle);
             }
         });

@@ -260,7 +260,7 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     public void onTextChanged(EditText e, int position) {
-        String num = (String) e.getText().toString();
+        String num = e.getText().toString();
         if (!TextUtils.isEmpty(num)) {
             list.get(position).setSelectNum(Integer.parseInt(num));
         } else {

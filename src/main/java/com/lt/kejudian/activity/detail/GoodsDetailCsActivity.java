@@ -502,7 +502,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         // Both images are scaled to 200x200. The decoded original is recycled at
                         // once, while bitmap2 is kept for the two-image merge.
-                        Bitmap bitmap2 = (Bitmap) Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                        Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                         bitmap.recycle();
 
                         //只有一张图时直接合成分享图，否则再加载第二张图一起合成
@@ -541,7 +541,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
                                                 Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
-                                                Bitmap bitmap3 = (Bitmap) Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                                                Bitmap bitmap3 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
 
                                                 bitmap.recycle();
                                                 if (!ListUtils.isEmpty(bean.getData().getGoodSkuList())) {

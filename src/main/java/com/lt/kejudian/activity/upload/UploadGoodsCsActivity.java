@@ -518,7 +518,7 @@ public class UploadGoodsCsActivity extends BaseActivity {
                 // The whole list is passed together with the clicked SKU and its position.
                 // AddSkuActivity then has the other SKUs available alongside the one being edited.
                 bundle1.putSerializable("skuList", (Serializable) goodSkuList);
-                bundle1.putSerializable("sku", (Serializable) goodSkuList.get(position));//原始
+                bundle1.putSerializable("sku", goodSkuList.get(position));//原始
                 bundle1.putInt("ration", ration);
                 // 区分编辑跳转 还是添加跳转
                 bundle1.putInt("position", position);

@@ -485,7 +485,7 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type);
                 // mPosition remembers which SKU was opened, so an edited result replaces that row.
-                bundle.putSerializable("sku", (Serializable) goodSkuList.get(position));
+                bundle.putSerializable("sku", goodSkuList.get(position));
                 bundle.putInt("ration", ration);
                 bundle.putSerializable("skuList", (Serializable) goodSkuList);
                 bundle.putBoolean("isUpdate", isUpdate);

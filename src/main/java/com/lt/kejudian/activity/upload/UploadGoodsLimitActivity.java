@@ -470,7 +470,7 @@ public class UploadGoodsLimitActivity extends BaseActivity {
                 mPosition = position;
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type);
-                bundle.putSerializable("sku", (Serializable) goodSkuList.get(position));
+                bundle.putSerializable("sku", goodSkuList.get(position));
                 bundle.putInt("ration", ration);
                 bundle.putSerializable("skuList", (Serializable) goodSkuList);
                 bundle.putInt("position", position);
