@@ -116,8 +116,7 @@ public class AdvertisemenAdapter extends RecyclerView.Adapter<AdvertisemenAdapte
      */
     @Override
     public int getItemViewType(int position) {
-        int vi = VIEW;
-        return vi;
+        return VIEW;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

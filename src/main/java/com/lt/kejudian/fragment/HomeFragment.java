@@ -164,8 +164,7 @@ public class HomeFragment extends CacheFragment {
      * Takes no arguments; the shop to show comes from state read later in loadData and getData.
      */
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     /**

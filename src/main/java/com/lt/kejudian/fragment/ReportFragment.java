@@ -202,8 +202,7 @@ public class ReportFragment extends CacheFragment {
 
 
     public static ReportFragment newInstance() {
-        ReportFragment fragment = new ReportFragment();
-        return fragment;
+        return new ReportFragment();
     }
 
 

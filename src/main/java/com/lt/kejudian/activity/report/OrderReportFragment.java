@@ -63,8 +63,7 @@ public class OrderReportFragment extends CacheFragment {
      * Takes no arguments; the month shown is set later by loadData or by the picker.
      */
     public static OrderReportFragment newInstance() {
-        OrderReportFragment articleFragment = new OrderReportFragment();
-        return articleFragment;
+        return new OrderReportFragment();
     }
 
     @BindView(R.id.tv_select_time)
