@@ -286,9 +286,8 @@ public class CouponListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_add:
-                // The literal 1 equals REQUEST_CODE, so a RESULT_OK from AddCouponActivity makes
-                // onActivityResult reload the list.
-                ActivityCollector.startActivityForResult(this, AddCouponActivity.class, new Bundle(), 1);
+                // A RESULT_OK from AddCouponActivity makes onActivityResult reload the list.
+                ActivityCollector.startActivityForResult(this, AddCouponActivity.class, new Bundle(), REQUEST_CODE);
                 break;
         }
     }

@@ -68,6 +68,7 @@ import com.lt.kejudian.view.DianZhu;
 import com.lt.kejudian.view.DrawableTextView;
 import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -459,8 +460,8 @@ public class GoodsDetailFullReduActivity extends BaseActivity {
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
         banner.isAutoPlay(false);
-        banner.setIndicatorGravity(7);
-        banner.setBannerStyle(2);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         banner.start();
     }
 

@@ -70,6 +70,7 @@ import com.lt.kejudian.view.DianZhu;
 import com.lt.kejudian.view.DrawableTextView;
 import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -451,8 +452,8 @@ public class GoodsDetailGroupActivity extends BaseActivity {
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(list);
         banner.isAutoPlay(false);
-        banner.setIndicatorGravity(7);
-        banner.setBannerStyle(2);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         // start() comes last so that the loader, the images and the style set above are applied.
         banner.start();
     }

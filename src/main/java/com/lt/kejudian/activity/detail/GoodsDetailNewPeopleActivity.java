@@ -58,6 +58,7 @@ import com.lt.kejudian.view.DianZhu;
 import com.lt.kejudian.view.DrawableTextView;
 import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -228,8 +229,8 @@ public class GoodsDetailNewPeopleActivity extends BaseActivity {
         //设置自动轮播
         banner.isAutoPlay(false);
         //指示器位置
-        banner.setIndicatorGravity(7);
-        banner.setBannerStyle(2);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //开始轮播
         banner.start();
     }
