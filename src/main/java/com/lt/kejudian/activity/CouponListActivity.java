@@ -92,7 +92,7 @@ public class CouponListActivity extends BaseActivity {
                 }
                 popupWindow = PopupUtils.showItemCouponPopupWindow(CouponListActivity.this, view, adapter.getClickXY()[0], adapter.getClickXY()[1], new OnPopupClickListener() {
                     @Override
-                    public void onPopupClick(int index) {
+                    public void onPopupClick(int viewId) {
                         // The row position captured at long-click time is passed on to the
                         // confirmation dialog and then to deleteCoupon.
                         deleteDialog(position);

@@ -115,8 +115,8 @@ public class MemberActivity extends BaseActivity {
                 // Places the popup at the last touch point the adapter recorded, read as x then y.
                 popupWindow = PopupUtils.showItemMemberPopupWindow(MemberActivity.this, v, adapter.getClickXY()[0], adapter.getClickXY()[1], new OnPopupClickListener() {
                     @Override
-                    public void onPopupClick(int id1) {
-                        // The popup's own id1 is not used. Any popup click deletes the account id
+                    public void onPopupClick(int viewId) {
+                        // The popup's own viewId is not used. Any popup click deletes the account id
                         // captured from the long-pressed item.
                         deleteAccount(id);
                         popupWindow.dismiss();

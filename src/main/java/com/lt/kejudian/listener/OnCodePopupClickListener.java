@@ -1,10 +1,10 @@
 package com.lt.kejudian.listener;
 
 /**
- * Handles popup item clicks and a separate go-code action with a type string.
+ * Handles popup item clicks and a separate go-code action with the code entered.
  */
 public interface OnCodePopupClickListener {
-    void onPopupClick(int position);
+    void onPopupClick(int viewId);
 
-    void onGoCode(int position, String type);
+    void onGoCode(int viewId, String code);
 }

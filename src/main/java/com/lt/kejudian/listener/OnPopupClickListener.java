@@ -1,8 +1,8 @@
 package com.lt.kejudian.listener;
 
 /**
- * Receives the position of the popup entry that was chosen.
+ * Receives the view id of the popup entry that was chosen.
  */
 public interface OnPopupClickListener {
-    void onPopupClick(int position);
+    void onPopupClick(int viewId);
 }

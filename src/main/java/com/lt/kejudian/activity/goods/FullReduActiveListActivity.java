@@ -139,8 +139,8 @@ public class FullReduActiveListActivity extends BaseActivity implements OnItemCl
       this.popupWindow = PopupUtils.showItemActivePopup(this, view, adapter.getClickXY()[0],
           adapter.getClickXY()[1], new OnPopupClickListener() {
             @Override
-            public void onPopupClick(int n) {
-              // The popup's index n is ignored. Any choice leads to the stop confirmation for this
+            public void onPopupClick(int viewId) {
+              // The popup's viewId is ignored. Any choice leads to the stop confirmation for this
               // row.
               deleteDialog(position);
               popupWindow.dismiss();
