@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHolder>{
 
-    private  Context mContent;
+    private  Context mContext;
     private List<GoodsUnionBean.DataBeanX.ImgListBean> mData;
     private int Type;
     private OnItemClickListener onItemClickListener;
@@ -37,8 +37,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
-    public GalleryAdapter(Context mContent, List<GoodsUnionBean.DataBeanX.ImgListBean> mData, int Type) {
-        this.mContent = mContent;
+    public GalleryAdapter(Context mContext, List<GoodsUnionBean.DataBeanX.ImgListBean> mData, int Type) {
+        this.mContext = mContext;
         this.mData = mData;
         this.Type = Type;
     }
@@ -46,7 +46,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContent).inflate(R.layout.item_rv_gallery,parent,false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_rv_gallery,parent,false);
         return new ViewHolder(view);
     }
 
@@ -58,13 +58,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         ViewGroup.LayoutParams params = holder.itme_rv_gallery_bt.getLayoutParams();
         // Two columns across the screen width less 24dp. For example, on a 1080px screen where
         // dp2px(24) gives 72, the result is (1080 - 72) / 2 = 504px.
-        params.width = (DeviceUtils.getScreenWidth(mContent)-SizeUtils.dp2px(24))/2;
+        params.width = (DeviceUtils.getScreenWidth(mContext)-SizeUtils.dp2px(24))/2;
         // The height copies the width so the image stays square.
         params.height = params.width;
         holder.itme_rv_gallery_bt.setLayoutParams(params);
         // An empty or null URL skips the Glide load entirely.
         if(!TextUtils.isEmpty(dataBean.getImg())) {
-            Glide.with(mContent).load(dataBean.getImg()).into(holder.itme_rv_gallery_bt);
+            Glide.with(mContext).load(dataBean.getImg()).into(holder.itme_rv_gallery_bt);
         }
         // Each listener captures the position passed to this bind call.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -19,17 +19,17 @@ import java.util.List;
  */
 public class GalleryItmeAdapter extends RecyclerView.Adapter<GalleryItmeAdapter.ViewHolder>{
 
-    private  Context mContent;
+    private  Context mContext;
     private List<String> mData;
-    public GalleryItmeAdapter(Context mContent, List<String> mData) {
-        this.mContent = mContent;
+    public GalleryItmeAdapter(Context mContext, List<String> mData) {
+        this.mContext = mContext;
         this.mData = mData;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContent).inflate(R.layout.itme_rv_gallery_img,parent,false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.itme_rv_gallery_img,parent,false);
         return new ViewHolder(view);
     }
 
@@ -37,7 +37,7 @@ public class GalleryItmeAdapter extends RecyclerView.Adapter<GalleryItmeAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Each URL is loaded through Glide with the options OptionsUtils.transform builds for the
         // argument 5.
-        Glide.with(mContent).load(mData.get(position)).apply(OptionsUtils.transform(mContent,5)).into(holder.img);
+        Glide.with(mContext).load(mData.get(position)).apply(OptionsUtils.transform(mContext,5)).into(holder.img);
     }
 
     @Override

@@ -17,26 +17,26 @@ import java.util.List;
  * FragmentPagerAdapter keeps the fragments it has created attached rather than destroying them.
  */
 public class GoodsFragmentPagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> view;
-    private Context content;
+    private List<Fragment> fragments;
+    private Context context;
     private List<String> titles;
     private LayoutInflater mInflater;
 
-    public GoodsFragmentPagerAdapter(FragmentManager fm, List<Fragment> view, List<String> titles, Context content) {
+    public GoodsFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles, Context context) {
         super(fm);
         this.titles = titles;
-        this.view = view;
-        this.content = content;
+        this.fragments = fragments;
+        this.context = context;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return view.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return view.size();
+        return fragments.size();
     }
 
 
@@ -46,7 +46,7 @@ public class GoodsFragmentPagerAdapter extends FragmentPagerAdapter {
      * not applied.
      */
     public View getTabView0(boolean utils) {
-        mInflater = LayoutInflater.from(content);
+        mInflater = LayoutInflater.from(context);
         View view1 = mInflater.inflate(R.layout.item_tab_left, null);
         view1.setSelected(utils);
         TextView tab_text_left = view1.findViewById(R.id.tab_text_left);
@@ -58,7 +58,7 @@ public class GoodsFragmentPagerAdapter extends FragmentPagerAdapter {
      * Builds the right tab from titles[1], so titles needs at least two entries.
      */
     public View getTabView1(boolean utils) {
-        mInflater = LayoutInflater.from(content);
+        mInflater = LayoutInflater.from(context);
         View view1 = mInflater.inflate(R.layout.item_tab_right, null);
         view1.setSelected(utils);
         TextView tab_text_right = view1.findViewById(R.id.tab_text_right);

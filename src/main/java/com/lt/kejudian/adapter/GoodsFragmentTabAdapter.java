@@ -18,15 +18,15 @@ import java.util.List;
  * always returns the same instance from the list.
  */
 public class GoodsFragmentTabAdapter extends FragmentStatePagerAdapter {
-    private List<Fragment> view;
-    private Context content;
+    private List<Fragment> fragments;
+    private Context context;
     private List<String> titles;
     private LayoutInflater mInflater;
-    public GoodsFragmentTabAdapter(FragmentManager fm, List<Fragment> view, List<String> titles, Context content) {
+    public GoodsFragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles, Context context) {
         super(fm);
         this.titles = titles;
-        this.view = view;
-        this.content = content;
+        this.fragments = fragments;
+        this.context = context;
     }
     @Nullable
     @Override
@@ -38,19 +38,19 @@ public class GoodsFragmentTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return view.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return view.size();
+        return fragments.size();
     }
 
     /**
      * page picks the title, and utils sets the tab's selected state.
      */
     public View getTabView0(boolean utils,int page) {
-        mInflater = LayoutInflater.from(content);
+        mInflater = LayoutInflater.from(context);
         View view1 = mInflater.inflate(R.layout.item_tab_goods_bai, null);
         view1.setSelected(utils);
         TextView tab_text_bai = view1.findViewById(R.id.tab_text_bai);

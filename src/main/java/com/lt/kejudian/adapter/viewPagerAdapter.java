@@ -18,27 +18,27 @@ import java.util.List;
 public class viewPagerAdapter extends FragmentPagerAdapter {
 
 
-    private List<Fragment> view;
-    private Context content;
+    private List<Fragment> fragments;
+    private Context context;
     private LayoutInflater mInflater;
     private List<String> titles;
 
-    public viewPagerAdapter(FragmentManager fm, List<Fragment> view, List<String> titles, Context content) {
+    public viewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles, Context context) {
         super(fm);
         this.titles = titles;
-        this.view = view;
-        this.content = content;
+        this.fragments = fragments;
+        this.context = context;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return view.get(position);
+        return fragments.get(position);
     }
 
 
     @Override
     public int getCount() {
-        return view.size();
+        return fragments.size();
     }
 
     /**
@@ -46,7 +46,7 @@ public class viewPagerAdapter extends FragmentPagerAdapter {
      * the view's selected state.
      */
     public View getTabView0(boolean currentPosition) {
-        mInflater = LayoutInflater.from(content);
+        mInflater = LayoutInflater.from(context);
         View v = mInflater.inflate(R.layout.item_tab_left_20, null);
         v.setSelected(currentPosition);
         TextView tv = v.findViewById(R.id.tab_text_left_20);
@@ -58,7 +58,7 @@ public class viewPagerAdapter extends FragmentPagerAdapter {
      * Right tab labelled from titles.get(1), so titles needs at least two entries.
      */
     public View getTabView1(boolean currentPosition) {
-        mInflater = LayoutInflater.from(content);
+        mInflater = LayoutInflater.from(context);
         View v = mInflater.inflate(R.layout.item_tab_right_20, null);
         v.setSelected(currentPosition);
         TextView tv = v.findViewById(R.id.tab_text_right_20);

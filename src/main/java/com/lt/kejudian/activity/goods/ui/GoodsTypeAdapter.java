@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.ViewHolder> {
 
-    private Context mContent;
+    private Context mContext;
     private List<GoodsTypeBean.DataBean> data;
     private OnItemClickAndLongListener onItemClickAndLongListener;
 
-    public GoodsTypeAdapter(Context mContent, List<GoodsTypeBean.DataBean> data) {
-        this.mContent = mContent;
+    public GoodsTypeAdapter(Context mContext, List<GoodsTypeBean.DataBean> data) {
+        this.mContext = mContext;
         this.data = data;
 
     }
@@ -35,7 +35,7 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View v = LayoutInflater.from(mContent).inflate(R.layout.item_rv_good_tab, viewGroup, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_rv_good_tab, viewGroup, false);
         return new ViewHolder(v);
     }
 
