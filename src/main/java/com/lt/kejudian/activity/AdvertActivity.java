@@ -60,7 +60,7 @@ public class AdvertActivity extends BaseActivity {
      * The adapter holds this same list, so it is only cleared and refilled in place; assigning a
      * new list here would leave the adapter showing the old one.
      */
-    private List<ShopImgBean.DataBeanX.DataBean> mDate = new ArrayList<ShopImgBean.DataBeanX.DataBean>();
+    private List<ShopImgBean.DataBeanX.DataBean> mData = new ArrayList<ShopImgBean.DataBeanX.DataBean>();
     /**
      * Both the add and the edit screen use this code; only RESULT_OK under it triggers a reload.
      */
@@ -80,9 +80,9 @@ public class AdvertActivity extends BaseActivity {
     public void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        // The adapter is built once, so a repeated initView keeps the same adapter bound to mDate.
+        // The adapter is built once, so a repeated initView keeps the same adapter bound to mData.
         if (adapter == null) {
-            adapter = new AdvertisemenAdapter(this, this, mDate);
+            adapter = new AdvertisemenAdapter(this, this, mData);
         }
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DisplayUtil.dip2px(this, 0.8f), GlobalUtils.getColor(R.color.color_bg)));
         recyclerView.setAdapter(adapter);
@@ -91,7 +91,7 @@ public class AdvertActivity extends BaseActivity {
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
                 // Edit mode is "data" plus "type" 1, while the add button passes no bundle.
-                bundle.putSerializable("data", mDate.get(position));
+                bundle.putSerializable("data", mData.get(position));
                 bundle.putInt("type", 1);
                 ActivityCollector.startActivityForResult(AdvertActivity.this, AdvertSetActivity.class, bundle, REQUEST_CODE);
 
@@ -130,7 +130,7 @@ public class AdvertActivity extends BaseActivity {
     }
 
     /**
-     * The index is captured now and read from mDate only when delete is confirmed.
+     * The index is captured now and read from mData only when delete is confirmed.
      */
     private void deleteDialog(final int position) {
         alertDialog = DialogUtils.createDialog(this, "你确定要删除该广告吗？", (dialog, which) -> delImg(position), (dialog, which) -> {
@@ -163,12 +163,12 @@ public class AdvertActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(ShopImgBean bean) {
-                        // A null or empty result clears mDate and shows the no-content view.
+                        // A null or empty result clears mData and shows the no-content view.
                         if (bean.getData() != null && !ListUtils.isEmpty(bean.getData().getData())) {
                             hindNoContentView();
-                            seveData(bean.getData().getData());
+                            saveData(bean.getData().getData());
                         } else {
-                            mDate.clear();
+                            mData.clear();
                             adapter.notifyDataSetChanged();
                             showNoContentView(GlobalUtils.getString(R.string.no_empty_form), GlobalUtils.getDrawable(R.drawable.null_goods), view -> loadData());
                         }
@@ -204,22 +204,22 @@ public class AdvertActivity extends BaseActivity {
     }
 
     /**
-     * date must be non-null; the old entries are dropped before the new ones are added, then the
+     * data must be non-null; the old entries are dropped before the new ones are added, then the
      * whole list is redrawn.
      */
-    private void seveData(List<ShopImgBean.DataBeanX.DataBean> date) {
-        mDate.clear();
-        mDate.addAll(date);
+    private void saveData(List<ShopImgBean.DataBeanX.DataBean> data) {
+        mData.clear();
+        mData.addAll(data);
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * position must be a valid index into mDate; a successful delete refetches the list from the
+     * position must be a valid index into mData; a successful delete refetches the list from the
      * server instead of removing the row locally.
      */
     public void delImg(int position) {
 
-        String id = mDate.get(position).getId();
+        String id = mData.get(position).getId();
         mApiHelper.deleteShopImg(id)
                 .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
