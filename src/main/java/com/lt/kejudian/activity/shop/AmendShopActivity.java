@@ -147,9 +147,9 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
     private String detailedAddr;
     private String creditCode;
     private String shoplogo;
-    private String IvProve1;
-    private String IvProve2;
-    private String IvProve3;
+    private String proveUrl1;
+    private String proveUrl2;
+    private String proveUrl3;
     private String IDCard1;
     private String IDCard2;
     private String remarks;
@@ -160,7 +160,7 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
      */
     List<String> busiLicImgFile = new ArrayList<>();
     /**
-     * Rebuilt on every submit from IvProve1 to IvProve3, in that order. The server's shopImg list
+     * Rebuilt on every submit from proveUrl1 to proveUrl3, in that order. The server's shopImg list
      * feeds these three slots.
      */
     List<String> shopImgs = new ArrayList<>();
@@ -430,15 +430,15 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
                         switch (requestCode) {
                             case REQUEST_CODE_LOAD_IMG_PROVE_1:
                                 Glide.with(AmendShopActivity.this).load(bean.getData()).into(ivProve1);
-                                IvProve1 = bean.getData();
+                                proveUrl1 = bean.getData();
                                 break;
                             case REQUEST_CODE_LOAD_IMG_PROVE_2:
                                 Glide.with(AmendShopActivity.this).load(bean.getData()).into(ivProve2);
-                                IvProve2 = bean.getData();
+                                proveUrl2 = bean.getData();
                                 break;
                             case REQUEST_CODE_LOAD_IMG_PROVE_3:
                                 Glide.with(AmendShopActivity.this).load(bean.getData()).into(ivProve3);
-                                IvProve3 = bean.getData();
+                                proveUrl3 = bean.getData();
                                 break;
                             case REQUEST_CODE_LOAD_IMG_ID_CARD_1:
                                 Glide.with(AmendShopActivity.this).load(bean.getData()).into(ivIdCard1);
@@ -562,20 +562,20 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
 
         // Server images fill the slots in order: index 0 -> slot 1, 1 -> slot 2, 2 -> slot 3.
         if (bean.getData().getShopImg().size() == 3) {
-            IvProve1 = bean.getData().getShopImg().get(0).getImg();
-            IvProve2 = bean.getData().getShopImg().get(1).getImg();
-            IvProve3 = bean.getData().getShopImg().get(2).getImg();
-            Glide.with(this).load(IvProve1).into(ivProve1);
-            Glide.with(this).load(IvProve2).into(ivProve2);
-            Glide.with(this).load(IvProve3).into(ivProve3);
+            proveUrl1 = bean.getData().getShopImg().get(0).getImg();
+            proveUrl2 = bean.getData().getShopImg().get(1).getImg();
+            proveUrl3 = bean.getData().getShopImg().get(2).getImg();
+            Glide.with(this).load(proveUrl1).into(ivProve1);
+            Glide.with(this).load(proveUrl2).into(ivProve2);
+            Glide.with(this).load(proveUrl3).into(ivProve3);
         } else if (bean.getData().getShopImg().size() == 2) {
-            IvProve1 = bean.getData().getShopImg().get(0).getImg();
-            IvProve2 = bean.getData().getShopImg().get(1).getImg();
-            Glide.with(this).load(IvProve1).into(ivProve1);
-            Glide.with(this).load(IvProve2).into(ivProve2);
+            proveUrl1 = bean.getData().getShopImg().get(0).getImg();
+            proveUrl2 = bean.getData().getShopImg().get(1).getImg();
+            Glide.with(this).load(proveUrl1).into(ivProve1);
+            Glide.with(this).load(proveUrl2).into(ivProve2);
         } else if (bean.getData().getShopImg().size() > 0) {
-            IvProve1 = bean.getData().getShopImg().get(0).getImg();
-            Glide.with(this).load(IvProve1).into(ivProve1);
+            proveUrl1 = bean.getData().getShopImg().get(0).getImg();
+            Glide.with(this).load(proveUrl1).into(ivProve1);
         }
 
         // Also replaced on submit, when busiLicImgFile is rebuilt from IDCard1 and IDCard2.
@@ -759,8 +759,8 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
                 recommender = tvRecommender.getText().toString().trim();
 
                 // Clearing and refilling from the slots drops empty slots and keeps the order. For
-                // example, with only prove slots 1 and 3 set, shopImgs becomes [IvProve1,
-                // IvProve3].
+                // example, with only prove slots 1 and 3 set, shopImgs becomes [proveUrl1,
+                // proveUrl3].
                 busiLicImgFile.clear();
                 shopImgs.clear();
                 if (!TextUtils.isEmpty(IDCard1)) {
@@ -770,14 +770,14 @@ public class AmendShopActivity extends BaseActivity implements AdapterView.OnIte
                     busiLicImgFile.add(IDCard2);
                 }
 
-                if (!TextUtils.isEmpty(IvProve1)) {
-                    shopImgs.add(IvProve1);
+                if (!TextUtils.isEmpty(proveUrl1)) {
+                    shopImgs.add(proveUrl1);
                 }
-                if (!TextUtils.isEmpty(IvProve2)) {
-                    shopImgs.add(IvProve2);
+                if (!TextUtils.isEmpty(proveUrl2)) {
+                    shopImgs.add(proveUrl2);
                 }
-                if (!TextUtils.isEmpty(IvProve3)) {
-                    shopImgs.add(IvProve3);
+                if (!TextUtils.isEmpty(proveUrl3)) {
+                    shopImgs.add(proveUrl3);
                 }
                 // The ID number is checked before the empty-field checks. If validation throws
                 // ParseException, it is only printed and the checks continue.

@@ -120,7 +120,7 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
      */
     private String phone, realName, smsCode, shopName, addrName, detailedAddr, creditCode, recommender, idCardNum,
             shoplogo, shopTypeId, addr, IDCard1, IDCard2,
-            IvProve1, IvProve2, IvProve3, province, city, district, country, street;
+            proveUrl1, proveUrl2, proveUrl3, province, city, district, country, street;
     private ArrayAdapter<String> adapter;
     private List<String> typeDate = new ArrayList<>();
     private List<String> idDate = new ArrayList<>();
@@ -184,8 +184,8 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
 
         // Precondition: listPop is not empty. The only caller checks this first. Only the first
         // element is used, and getRefereeList keeps at most one.
-        RefPopAdapter deviceAdapter = new RefPopAdapter(this, listPop.get(0).getRefList());
-        recommenderPop.setAdapter(deviceAdapter);
+        RefPopAdapter refereeAdapter = new RefPopAdapter(this, listPop.get(0).getRefList());
+        recommenderPop.setAdapter(refereeAdapter);
         recommenderPop.setWidth(DisplayUtil.dip2px(this, 150));
         recommenderPop.setHeight(DisplayUtil.dip2px(this, 300));
         recommenderPop.setAnchorView(tvRecommender);
@@ -383,15 +383,15 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
                                 break;
                             case REQUEST_CODE_LOAD_IMG_PROVE_1:
                                 Glide.with(UpShopActivity.this).load(data.getData()).into(ivProve1);
-                                IvProve1 = data.getData();
+                                proveUrl1 = data.getData();
                                 break;
                             case REQUEST_CODE_LOAD_IMG_PROVE_2:
                                 Glide.with(UpShopActivity.this).load(data.getData()).into(ivProve2);
-                                IvProve2 = data.getData();
+                                proveUrl2 = data.getData();
                                 break;
                             case REQUEST_CODE_LOAD_IMG_PROVE_3:
                                 Glide.with(UpShopActivity.this).load(data.getData()).into(ivProve3);
-                                IvProve3 = data.getData();
+                                proveUrl3 = data.getData();
                                 break;
                         }
                     }
@@ -632,14 +632,14 @@ public class UpShopActivity extends BaseActivity implements AdapterView.OnItemSe
                 if (!TextUtils.isEmpty(IDCard2)) {
                     busiLicImgFile.add(IDCard2);
                 }
-                if (!TextUtils.isEmpty(IvProve1)) {
-                    shopImgs.add(IvProve1);
+                if (!TextUtils.isEmpty(proveUrl1)) {
+                    shopImgs.add(proveUrl1);
                 }
-                if (!TextUtils.isEmpty(IvProve2)) {
-                    shopImgs.add(IvProve2);
+                if (!TextUtils.isEmpty(proveUrl2)) {
+                    shopImgs.add(proveUrl2);
                 }
-                if (!TextUtils.isEmpty(IvProve3)) {
-                    shopImgs.add(IvProve3);
+                if (!TextUtils.isEmpty(proveUrl3)) {
+                    shopImgs.add(proveUrl3);
                 }
 
                 // The ID number is validated before the empty checks run, so a blank ID field gets
