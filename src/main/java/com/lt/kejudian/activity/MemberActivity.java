@@ -211,15 +211,15 @@ public class MemberActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AccountListBean>() {
                     @Override
-                    public void onSuccess(AccountListBean receiptAddressListBean) {
+                    public void onSuccess(AccountListBean accountListBean) {
                         // Cleared in place rather than replaced, because the adapter holds this
                         // list object.
                         if (!ListUtils.isEmpty(list)) {
                             list.clear();
                         }
                         // A null data field leaves the list empty after the clear.
-                        if (receiptAddressListBean.getData() != null)
-                            list.addAll(receiptAddressListBean.getData());
+                        if (accountListBean.getData() != null)
+                            list.addAll(accountListBean.getData());
                         adapter.notifyDataSetChanged();
                     }
 

@@ -65,7 +65,7 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The click listener reports the position this row had when it was bound.
-        final GoodsListComBean.DataBeanX.DataBean ykkBean = list.get(position);
+        final GoodsListComBean.DataBeanX.DataBean goods = list.get(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,12 +74,12 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
                 }
             }
         });
-        Glide.with(context).load(ykkBean.getImg()).into(holder.ivGoodsImg);
-        holder.tvGoodsName.setText(ykkBean.getName());
+        Glide.with(context).load(goods.getImg()).into(holder.ivGoodsImg);
+        holder.tvGoodsName.setText(goods.getName());
         // An empty skunum clears tv_kucun.
         holder.tv_kucun.setText("");
-        if (!TextUtils.isEmpty(ykkBean.getSkunum())) {
-            String localKc = String.format("库存: %s", ykkBean.getSkunum());
+        if (!TextUtils.isEmpty(goods.getSkunum())) {
+            String localKc = String.format("库存: %s", goods.getSkunum());
             SpannableString stroke = new SpannableString(localKc);
             // Index 3 falls on the space after the colon, so the styling covers the space and the
             // value. For skunum "12", "库存: 12" has length 6 and [3,6) is drawn dark at 1.2×.
@@ -87,11 +87,11 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
             stroke.setSpan(sizeSpan,3,stroke.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.tv_kucun.setText(stroke);
         }
-        String localYs  = String.format("已售: %s", ykkBean.getSales());
+        String localYs  = String.format("已售: %s", goods.getSales());
         // For producttypes 1, sales are passed through NumberUtils.getSkuNum and shown in kg.
         // Otherwise the raw value is shown.
-        if(ykkBean.getProducttypes()==1){
-            localYs = String.format("已售: %s kg", NumberUtils.getSkuNum(ykkBean.getSales()));
+        if(goods.getProducttypes()==1){
+            localYs = String.format("已售: %s kg", NumberUtils.getSkuNum(goods.getSales()));
         }
         SpannableString stroke = new SpannableString(localYs);
         stroke.setSpan(colorSpan,3,stroke.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -102,36 +102,36 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
         switch (type){
             case 0:
                 holder.tv_danjia.setText("");
-                if (ykkBean.getCurprice() != 0) {
-                    holder.tv_danjia.setText("单价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
+                if (goods.getCurprice() != 0) {
+                    holder.tv_danjia.setText("单价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getCurprice())) + "/" + goods.getUnit());
                 }
                 break;
             case 1:
                 holder.tv_danjia.setText("");
                 holder.tvPrice.setText("");
-                if (ykkBean.getCurprice() != 0) {
-                    holder.tv_danjia.setText("拼团价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
+                if (goods.getCurprice() != 0) {
+                    holder.tv_danjia.setText("拼团价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getCurprice())) + "/" + goods.getUnit());
                 }
-                if (ykkBean.getOrigprice() != 0) {
-                    holder.tvPrice.setText("原价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getOrigprice())) + "/" + ykkBean.getUnit());
+                if (goods.getOrigprice() != 0) {
+                    holder.tvPrice.setText("原价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getOrigprice())) + "/" + goods.getUnit());
                 }
                 break;
             case 2:
                 break;
             case 3:
                 holder.tv_danjia.setText("");
-                if (ykkBean.getCurprice() != 0) {
-                    holder.tv_danjia.setText("单价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
+                if (goods.getCurprice() != 0) {
+                    holder.tv_danjia.setText("单价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getCurprice())) + "/" + goods.getUnit());
                 }
                 break;
             case 4:
                 holder.tv_danjia.setText("");
                 holder.tvPrice.setText("");
-                if (ykkBean.getCurprice() != 0) {
-                    holder.tv_danjia.setText("限购价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
+                if (goods.getCurprice() != 0) {
+                    holder.tv_danjia.setText("限购价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getCurprice())) + "/" + goods.getUnit());
                 }
-                if (ykkBean.getOrigprice() != 0) {
-                    holder.tvPrice.setText("原价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getOrigprice())) + "/" + ykkBean.getUnit());
+                if (goods.getOrigprice() != 0) {
+                    holder.tvPrice.setText("原价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getOrigprice())) + "/" + goods.getUnit());
                 }
                 break;
             case 5:
@@ -139,11 +139,11 @@ public class GoodsListComAdapter extends RecyclerView.Adapter<GoodsListComAdapte
                 // as the original price.
                 holder.tv_danjia.setText("");
                 holder.tvPrice.setText("");
-                if (ykkBean.getCostprice() != 0) {
-                    holder.tv_danjia.setText("拼团价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCostprice())) + "/" + ykkBean.getUnit());
+                if (goods.getCostprice() != 0) {
+                    holder.tv_danjia.setText("拼团价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getCostprice())) + "/" + goods.getUnit());
                 }
-                if (ykkBean.getCurprice() != 0) {
-                    holder.tvPrice.setText("原价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(ykkBean.getCurprice())) + "/" + ykkBean.getUnit());
+                if (goods.getCurprice() != 0) {
+                    holder.tvPrice.setText("原价:¥" + NumberUtils.stringToDoublePrice(String.valueOf(goods.getCurprice())) + "/" + goods.getUnit());
                 }
                 break;
         }

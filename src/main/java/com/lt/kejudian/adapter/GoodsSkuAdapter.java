@@ -51,7 +51,7 @@ public class GoodsSkuAdapter extends RecyclerView.Adapter<GoodsSkuAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final GoodSkuListBean localSerch = list.get(position);
+        final GoodSkuListBean sku = list.get(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,8 +73,8 @@ public class GoodsSkuAdapter extends RecyclerView.Adapter<GoodsSkuAdapter.ViewHo
             }
         });
         // An empty image path falls back to the default drawable.
-        if (!TextUtils.isEmpty(localSerch.getGoodSkuimgFile())) {
-            Glide.with(context).load(localSerch.getGoodSkuimgFile()).into(holder.ivImg);
+        if (!TextUtils.isEmpty(sku.getGoodSkuimgFile())) {
+            Glide.with(context).load(sku.getGoodSkuimgFile()).into(holder.ivImg);
         }else {
             //设置默认图片
             Glide.with(context).load(GlobalUtils.getDrawable(R.drawable.ic_default)).into(holder.ivImg);
@@ -85,45 +85,45 @@ public class GoodsSkuAdapter extends RecyclerView.Adapter<GoodsSkuAdapter.ViewHo
             holder.tvDelete.setVisibility(View.VISIBLE);
         }
         // An empty value1 leaves the spec text as it was.
-        if (!TextUtils.isEmpty(localSerch.getValue1())){
-            holder.tvSku.setText(String.format("规格: %s",localSerch.getValue1()));
+        if (!TextUtils.isEmpty(sku.getValue1())){
+            holder.tvSku.setText(String.format("规格: %s",sku.getValue1()));
         }
-        holder.tvGoodsNum.setText(String.format("库存: %s",String.valueOf(localSerch.getNum())));
+        holder.tvGoodsNum.setText(String.format("库存: %s",String.valueOf(sku.getNum())));
         // For wssubtype other than 0 and 4, limitprice becomes the activity price and curprice the
         // original when limitprice is set. Otherwise the current and original prices are shown.
-        if (localSerch.getWssubtype() != 4 && localSerch.getWssubtype() != 0) {
+        if (sku.getWssubtype() != 4 && sku.getWssubtype() != 0) {
             Log.e("1111","onBindViewHolder:2222 ");
-            if (TextUtils.isEmpty(localSerch.getLimitprice())) {
+            if (TextUtils.isEmpty(sku.getLimitprice())) {
                 Log.e("1111","onBindViewHolder:3333 ");
-                holder.tvCurPrice.setText(String.format("现价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getCurprice())));
-                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getOrigprice())));
+                holder.tvCurPrice.setText(String.format("现价: ¥%s", NumberUtils.stringToDoublePrice(sku.getCurprice())));
+                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(sku.getOrigprice())));
             } else {
                 //活动标签
                 Log.e("1111","onBindViewHolder:4444 ");
-                holder.tvCurPrice.setText(String.format("活动价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getLimitprice())));
-                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getCurprice())));
+                holder.tvCurPrice.setText(String.format("活动价: ¥%s", NumberUtils.stringToDoublePrice(sku.getLimitprice())));
+                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(sku.getCurprice())));
                 holder.tvOrigPrice.setVisibility(View.VISIBLE);
             }
             // This runs after the block above and overwrites both texts whenever origprice is set.
             // limitprice therefore only shows when origprice is empty.
-            if (!TextUtils.isEmpty(localSerch.getOrigprice())){
+            if (!TextUtils.isEmpty(sku.getOrigprice())){
                 Log.e("1111","onBindViewHolder:5555 ");
-                holder.tvCurPrice.setText(String.format("活动价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getCurprice())));
-                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getOrigprice())));
+                holder.tvCurPrice.setText(String.format("活动价: ¥%s", NumberUtils.stringToDoublePrice(sku.getCurprice())));
+                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(sku.getOrigprice())));
                 holder.tvOrigPrice.setVisibility(View.VISIBLE);
             }
-            Log.e("1111","onBindViewHolder: "+localSerch.getLimitprice()+"..."+isAct);
+            Log.e("1111","onBindViewHolder: "+sku.getLimitprice()+"..."+isAct);
         } else {
             //wssubtype 为 0 或 4
-            if (!TextUtils.isEmpty(localSerch.getLimitprice()) && isAct!=1) {
+            if (!TextUtils.isEmpty(sku.getLimitprice()) && isAct!=1) {
                 // The exclusive price needs a non-empty limitprice and isAct other than 1. isAct
                 // comes from setType.
-                holder.tvCurPrice.setText(String.format("专享价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getLimitprice())));
-                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getCurprice())));
+                holder.tvCurPrice.setText(String.format("专享价: ¥%s", NumberUtils.stringToDoublePrice(sku.getLimitprice())));
+                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(sku.getCurprice())));
                 holder.tvOrigPrice.setVisibility(View.VISIBLE);
             } else {
-                holder.tvCurPrice.setText(String.format("现价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getCurprice())));
-                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(localSerch.getOrigprice())));
+                holder.tvCurPrice.setText(String.format("现价: ¥%s", NumberUtils.stringToDoublePrice(sku.getCurprice())));
+                holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(sku.getOrigprice())));
             }
         }
     }

@@ -217,16 +217,16 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         EditText edit_select_num;
         edit_select_num = (EditText) adapter.getViewByPosition(recyclerView, position, R.id.edit_select_num);
-        int getSelectedNum = list.get(position).getSelectNum();
+        int selectedNum = list.get(position).getSelectNum();
         int allsku = Integer.parseInt(list.get(position).getNum());
         switch (view.getId()) {
             case R.id.iv_sum_add:
                 if (allsku > 0) {
-                    if (getSelectedNum < allsku) {
-                        BigDecimal sumAdd = BigDecimalUtil.add(String.valueOf(getSelectedNum), "1");
+                    if (selectedNum < allsku) {
+                        BigDecimal sumAdd = BigDecimalUtil.add(String.valueOf(selectedNum), "1");
                         edit_select_num.setText(sumAdd + "");
                         list.get(position).setSelectNum(Integer.parseInt(sumAdd + ""));
-                    } else if (getSelectedNum == allsku || (getSelectedNum > allsku)) {
+                    } else if (selectedNum == allsku || (selectedNum > allsku)) {
                         edit_select_num.setText(allsku + "");
                         list.get(position).setSelectNum(allsku);
                         ToastUtils.show("剩余库存不足");
@@ -237,9 +237,9 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
                 break;
             case R.id.iv_sum_reduce:
                 if (allsku > 0) {
-                    if (getSelectedNum > 0) {
-                        if (getSelectedNum <= allsku) {
-                            BigDecimal sumReduce = BigDecimalUtil.sub(String.valueOf(getSelectedNum), "1");
+                    if (selectedNum > 0) {
+                        if (selectedNum <= allsku) {
+                            BigDecimal sumReduce = BigDecimalUtil.sub(String.valueOf(selectedNum), "1");
                             edit_select_num.setText(sumReduce + "");
                             list.get(position).setSelectNum(Integer.parseInt(sumReduce + ""));
                         } else {

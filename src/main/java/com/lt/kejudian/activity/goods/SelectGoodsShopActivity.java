@@ -303,7 +303,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onExceptions(ApiException e, GoodsListComBean responeThrowable) {
+                    public void onExceptions(ApiException e, GoodsListComBean bean) {
                     }
 
                     @Override
@@ -394,7 +394,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onExceptions(ApiException ex, GoodsListComBean responeThrowable) {
+                    public void onExceptions(ApiException ex, GoodsListComBean bean) {
 
                     }
                 });
@@ -529,7 +529,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onExceptions(ApiException e, com.lt.kejudian.bean.GoodShopBean responeThrowable) {
+            public void onExceptions(ApiException e, com.lt.kejudian.bean.GoodShopBean bean) {
             }
 
             @Override
@@ -559,7 +559,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onExceptions(ApiException e, com.lt.kejudian.bean.GoodShopBean responeThrowable) {
+            public void onExceptions(ApiException e, com.lt.kejudian.bean.GoodShopBean bean) {
             }
 
             @Override
