@@ -39,7 +39,7 @@ import java.util.List;
  * returns one item. In coupon mode it returns every ticked item.
  */
 public class SelectGoodsActivity extends BaseActivity implements View.OnClickListener {
-    LinearLayout null1, l1;
+    LinearLayout emptyView, searchEmptyView;
     LinearLayout goods_ll_1, goods_ll_2;
     ImageView advert_set_fan_iv, advert_set_sou_iv;
     ImageView goods_iv_search;
@@ -77,8 +77,8 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        null1 = findViewById(R.id.null1);
-        l1 = findViewById(R.id.l2);
+        emptyView = findViewById(R.id.null1);
+        searchEmptyView = findViewById(R.id.l2);
         goods_ll_1 = findViewById(R.id.goods_ll_1);
         goods_ll_2 = findViewById(R.id.goods_ll_2);
         advert_set_fan_iv = findViewById(R.id.advert_set_fan_iv);
@@ -271,10 +271,10 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
                         if (!ListUtils.isEmpty(bean.getData().getData())) {
                             showData(bean);
                             recyclerView.setVisibility(View.VISIBLE);
-                            null1.setVisibility(View.GONE);
+                            emptyView.setVisibility(View.GONE);
                         } else if (list.isEmpty()) {
                             recyclerView.setVisibility(View.GONE);
-                            null1.setVisibility(View.VISIBLE);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
@@ -316,7 +316,7 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
                     public void onSuccess(GoodsListComBean bean) {
                         if (ListUtils.isEmpty(bean.getData().getData())) {
                             ToastUtils.show("没有搜索到商品");
-                            l1.setVisibility(View.VISIBLE);
+                            searchEmptyView.setVisibility(View.VISIBLE);
                             rv_search.setVisibility(View.GONE);
 
                         } else {
@@ -333,7 +333,7 @@ public class SelectGoodsActivity extends BaseActivity implements View.OnClickLis
                                 list1.clear();
                             }
 
-                            l1.setVisibility(View.GONE);
+                            searchEmptyView.setVisibility(View.GONE);
                             rv_search.setVisibility(View.VISIBLE);
                             // Rows whose id is in goodsIdList are marked selected before they are
                             // added, so goods chosen earlier show as ticked. For example,

@@ -60,8 +60,8 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
     private List<GoodsListComBean.DataBeanX.DataBean> list1;
     TextView tvSelect;
     RecyclerView rv_search;
-    LinearLayout null1;
-    LinearLayout l1;
+    LinearLayout emptyView;
+    LinearLayout searchEmptyView;
     private String type;
     private String goodsId;
     /**
@@ -102,8 +102,8 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
     @Override
     public void initView() {
 
-        null1 = findViewById(R.id.null1);
-        l1 = findViewById(R.id.l2);
+        emptyView = findViewById(R.id.null1);
+        searchEmptyView = findViewById(R.id.l2);
 
         goods_ll_1 = findViewById(R.id.goods_ll_1);
         goods_ll_2 = findViewById(R.id.goods_ll_2);
@@ -286,15 +286,15 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                 .subscribe(new BaseObserver<GoodsListComBean>() {
                     @Override
                     public void onSuccess(GoodsListComBean data) {
-                        // An empty first page hides the list and shows the null1 placeholder. An
+                        // An empty first page hides the list and shows the emptyView placeholder. An
                         // empty later page keeps the rows already loaded.
                         if (!ListUtils.isEmpty(data.getData().getData())) {
                             showData(data);
                             recyclerView.setVisibility(View.VISIBLE);
-                            null1.setVisibility(View.GONE);
+                            emptyView.setVisibility(View.GONE);
                         } else if (list.isEmpty()) {
                             recyclerView.setVisibility(View.GONE);
-                            null1.setVisibility(View.VISIBLE);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                         // The refresh and load-more indicators are closed in onSuccess, onFailed
                         // and onFinish, so they stop whichever callback runs.
@@ -339,7 +339,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                         // results list.
                         if (ListUtils.isEmpty(data.getData().getData())) {
                             ToastUtils.show("没有搜索到商品");
-                            l1.setVisibility(View.VISIBLE);
+                            searchEmptyView.setVisibility(View.VISIBLE);
                             rv_search.setVisibility(View.GONE);
 
                         } else {
@@ -357,7 +357,7 @@ public class SelectGoodsShopActivity extends BaseActivity implements View.OnClic
                                 list1.clear();
                             }
 
-                            l1.setVisibility(View.GONE);
+                            searchEmptyView.setVisibility(View.GONE);
                             rv_search.setVisibility(View.VISIBLE);
 
                             // Marks results whose id is in goodsIdList before they are shown. This
