@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ACC-1..ACC-4, the forgotten password and the token's expiry. */
+/** Login, registration, the forgotten password and the token's expiry. */
 public class LoginTest extends ServerTest {
 
     @Test

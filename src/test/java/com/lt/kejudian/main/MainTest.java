@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** FIN-1, FIN-2, SHOP-3, SHOP-5 and the start: MainActivity and its four tabs against the server stand-in. */
+/** The start: MainActivity and its four tabs against the server stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainTest extends ServerTest {
@@ -119,7 +119,7 @@ public class MainTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), startedClass());
     }
 
-    /** FIN-1: today's figures from the orders; the scan hands a pickup code to the pickup list. */
+    /** Today's figures from the orders; the scan hands a pickup code to the pickup list. */
     @Test
     public void homeDashboardShowsTodaysOrdersAndScansAPickupCode() throws Exception {
         loginDemo();
@@ -155,7 +155,7 @@ public class MainTest extends ServerTest {
         assertEquals("12345678", list.getStringExtra("verno"));
     }
 
-    /** ORD-9 by a typed code: the scan button's dialog opens that customer's pickup orders. */
+    /** By a typed code: the scan button's dialog opens that customer's pickup orders. */
     @Test
     public void typedPickupCodeOpensThePickupList() throws Exception {
         loginDemo();
@@ -172,7 +172,7 @@ public class MainTest extends ServerTest {
         assertEquals("87654321", list.getStringExtra("verno"));
     }
 
-    /** ORD-9 after a rotation: the recreated main screen's scan button still scans and opens the pickup list. */
+    /** After a rotation: the recreated main screen's scan button still scans and opens the pickup list. */
     @Test
     public void scanStillWorksAfterTheMainScreenIsRecreated() throws Exception {
         loginDemo();
@@ -196,7 +196,7 @@ public class MainTest extends ServerTest {
         assertEquals("12345678", list.getStringExtra("verno"));
     }
 
-    /** FIN-2: the month's figures and one bar per day with orders. */
+    /** The month's figures and one bar per day with orders. */
     @Test
     public void revenueTabShowsTheMonthAndItsDailyChart() throws Exception {
         loginDemo();
@@ -222,7 +222,7 @@ public class MainTest extends ServerTest {
         assertEquals(month, ((TextView) ((LinearLayout) report.findViewById(R.id.histogram_text_whole_ll)).getChildAt(0)).getText().toString());
     }
 
-    /** SHOP-3: shop state, order badges and the main account's entries. */
+    /** Shop state, order badges and the main account's entries. */
     @Test
     public void mineTabShowsTheShopAndOrderBadges() throws Exception {
         loginDemo();
@@ -239,7 +239,7 @@ public class MainTest extends ServerTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_sub_account).getVisibility());
     }
 
-    /** SHOP-5: the avatar goes through the picker to the upload. */
+    /** The avatar goes through the picker to the upload. */
     @Test
     public void shopAvatarIsPickedAndUploaded() throws Exception {
         loginDemo();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** AGT-1..4: consignment goods, their details and share, stock deduction and its settlement. */
+/** Consignment goods, their details and share, stock deduction and its settlement. */
 public class AgtTest extends ServerTest {
 
     /** The demo merchant logged in, the screens that login started put aside. */

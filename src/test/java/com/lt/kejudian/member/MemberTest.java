@@ -35,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MEM-1..4: staff accounts of the demo shop, their roles and their login. */
+/** Staff accounts of the demo shop, their roles and their login. */
 public class MemberTest extends ServerTest {
 
     private static final String STAFF = "13811112222";

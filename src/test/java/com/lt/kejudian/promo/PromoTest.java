@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PROMO-1..4: full-reduction activities and coupons. */
+/** Full-reduction activities and coupons. */
 public class PromoTest extends ServerTest {
     private Store store;
     private String shopId;

@@ -40,7 +40,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** REP-1..3 through the report host, plus a date range without entries. */
+/** The reports through the report host, plus a date range without entries. */
 public class ReportTest extends ServerTest {
 
     private StatisticsActivity host;

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 3 and 14: account, settings and guide jobs against the server stand-in. */
+/** Account, settings and guide jobs against the server stand-in. */
 public class SettingsTest extends ServerTest {
     private static final String PHONE = MerchantServer.DEMO_PHONE;
 
@@ -128,7 +128,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void acc5_changeLoginPassword() throws Exception {
+    public void changeLoginPassword() throws Exception {
         ResetPasswordActivity reset = resetScreen(R.id.manage_login_password);
         assertEquals("修改登录密码", text(reset, R.id.reset_fan_tv));
         type(reset, R.id.et_code, server.lastSmsCode(PHONE));
@@ -144,7 +144,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void acc5_wrongCodeAndMismatchKeepPassword() throws Exception {
+    public void wrongCodeAndMismatchKeepPassword() throws Exception {
         ResetPasswordActivity reset = resetScreen(R.id.manage_login_password);
         type(reset, R.id.et_code, server.lastSmsCode(PHONE));
         type(reset, R.id.et_reset_npassword, "abc777");
@@ -160,7 +160,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void acc6_setTransactionPassword() throws Exception {
+    public void setTransactionPassword() throws Exception {
         ResetPasswordActivity reset = resetScreen(R.id.manage_deal_password);
         type(reset, R.id.et_code, server.lastSmsCode(PHONE));
         type(reset, R.id.et_reset_npassword, "2468101");
@@ -174,7 +174,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void acc7_closeAccount() throws Exception {
+    public void closeAccount() throws Exception {
         loggedIn();
         ManageActivity manage = Robolectric.buildActivity(ManageActivity.class).setup().get();
         manage.findViewById(R.id.ll_close_account).performClick();
@@ -196,7 +196,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void acc8_logout() throws Exception {
+    public void logout() throws Exception {
         loggedIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.fl_exit_login).performClick();
@@ -210,7 +210,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void set1_versionCheck() throws Exception {
+    public void versionCheck() throws Exception {
         loggedIn();
         server.store().seed.put("version", Collections.singletonMap("no", "1.0.1"));
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
@@ -238,7 +238,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void set2_clearCache() throws Exception {
+    public void clearCache() throws Exception {
         loggedIn();
         File cached = new File(app.getCacheDir(), "img/photo.jpg");
         cached.getParentFile().mkdirs();
@@ -260,7 +260,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void set3_faq() throws Exception {
+    public void faq() throws Exception {
         AnswerActivity answers = Robolectric.buildActivity(AnswerActivity.class).setup().get();
         RecyclerView list = answers.findViewById(R.id.recyclerView);
         Screens.idleUntil(() -> list.getChildCount() == 3);
@@ -273,14 +273,14 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void set4_aboutUs() {
+    public void aboutUs() {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("可聚店商家 1.0.1", text(about, R.id.tv_version));
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void guide1_pagesAndViewers() throws Exception {
+    public void guidePagesAndViewers() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         int[][] pages = {{R.id.tv_guide_1, 1, 2}, {R.id.tv_guide_10, 21, 22}, {R.id.tv_guide_11, 25, 26, 27}};
         Class<?>[] screens = {Guide1Activity.class, Guide10Activity.class, Guide11Activity.class};

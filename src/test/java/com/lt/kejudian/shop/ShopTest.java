@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SHOP-1, 2, 4, 6..12: the shop application, details, share, ads, recommendations, delivery, scale code. */
+/** The shop application, details, share, ads, recommendations, delivery, scale code. */
 public class ShopTest extends ServerTest {
     private static final String NEW_PHONE = "13811112222";
     private static final String ID_CARD = "11010519491231002X";

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static com.lt.kejudian.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: uploading and editing each kind of product through the upload screens. */
+/** Uploading and editing each kind of product through the upload screens. */
 public class UploadTest extends ServerTest {
 
     private static <T extends Activity> T open(Class<T> cls, Object... extras) {
@@ -247,7 +247,7 @@ public class UploadTest extends ServerTest {
         assertEquals("1500", g.<Rec>list("skus").get(0).str("origprice"));
         // dragged: the second picked image comes first
         assertTrue(String.valueOf(g.list("goodsImg").get(0)).compareTo(String.valueOf(g.list("goodsImg").get(1))) > 0);
-        // the goods list's 待审核 page lists the attribute that holds it and its row (GoodsTypeFragment, issue 5)
+        // the goods list's 待审核 page lists the attribute that holds it and its row (GoodsTypeFragment)
         GoodsListActivity list = open(GoodsListActivity.class, "type", 0);
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(2).select();
         View decor = list.getWindow().getDecorView();
