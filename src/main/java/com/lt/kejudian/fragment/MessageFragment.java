@@ -48,6 +48,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public class MessageFragment extends CacheFragment {
     private List<PopMenuAction> mConversationPopActions = new ArrayList<>();
     private int TimNum=0;
     private int toTimNum=3;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public static MessageFragment newInstance() {
         return new MessageFragment();
     }
@@ -242,6 +244,7 @@ public class MessageFragment extends CacheFragment {
         mApiHelper.getRectokenInfo(false, rectoken, shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<RectokenInfoBean>() {
                     @Override
                     public void onSuccess(RectokenInfoBean bean) {
@@ -426,5 +429,14 @@ public class MessageFragment extends CacheFragment {
         if (requestCode == 601) {
             mChatGoods = null;
         }
+    }
+
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }

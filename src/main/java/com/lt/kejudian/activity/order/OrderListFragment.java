@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class OrderListFragment extends CacheFragment implements OnItemClickListe
     private int totalPage;
     private List<OrderListBean.DataBeanX.OrderBean> list = new ArrayList<>();
     private boolean isAll;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayout() {
@@ -142,6 +144,7 @@ public class OrderListFragment extends CacheFragment implements OnItemClickListe
         mApiHelper.getOrder(shopId, userId, null, isAll, type, nowPage, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<OrderListBean>() {
                     @Override
                     public void onSuccess(OrderListBean bean) {
@@ -356,4 +359,12 @@ public class OrderListFragment extends CacheFragment implements OnItemClickListe
         }
     }
 
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 }

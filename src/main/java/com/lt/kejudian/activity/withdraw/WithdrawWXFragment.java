@@ -36,6 +36,7 @@ import com.lt.kejudian.util.SharePrefUtil;
 import com.lt.kejudian.view.MoneyInputFilter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class WithdrawWXFragment extends CacheFragment {
@@ -70,6 +71,7 @@ public class WithdrawWXFragment extends CacheFragment {
     private String bindId;
     private String balance;
     private String typeStart;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayout() {
@@ -197,6 +199,7 @@ public class WithdrawWXFragment extends CacheFragment {
                 money, bankName, 2, accountName, pass, bindId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<ApplyShopWhdBean>() {
                     @Override
                     public void onSuccess(ApplyShopWhdBean bean) {
@@ -309,5 +312,12 @@ public class WithdrawWXFragment extends CacheFragment {
                 .create().show();
     }
 
-
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 }

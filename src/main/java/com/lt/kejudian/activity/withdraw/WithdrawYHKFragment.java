@@ -34,6 +34,7 @@ import com.lt.kejudian.util.SPStaticUtils;
 import com.lt.kejudian.util.SharePrefUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class WithdrawYHKFragment extends CacheFragment {
@@ -72,6 +73,7 @@ public class WithdrawYHKFragment extends CacheFragment {
     private String bindId;
     private String balance;
     private String typeStart;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayout() {
@@ -195,6 +197,7 @@ public class WithdrawYHKFragment extends CacheFragment {
                 pass1, bindId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<ApplyShopWhdBean>() {
                     @Override
                     public void onSuccess(ApplyShopWhdBean bean) {
@@ -301,5 +304,14 @@ public class WithdrawYHKFragment extends CacheFragment {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+    }
+
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }

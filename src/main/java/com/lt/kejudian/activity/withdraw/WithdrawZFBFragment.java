@@ -37,6 +37,7 @@ import com.lt.kejudian.util.SharePrefUtil;
 import com.lt.kejudian.view.MoneyInputFilter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -85,6 +86,7 @@ public class WithdrawZFBFragment extends CacheFragment {
      */
     private int GO_ZFB_CODE = 200;
     private int GO_WX_CODE = 100;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -202,7 +204,7 @@ public class WithdrawZFBFragment extends CacheFragment {
         // The request runs on the io scheduler, and callbacks arrive on the main thread, where the
         // views are changed.
         mApiHelper.applyShopWhd(userId, shopId, account, money, bankName, 2, accountName, password, bindId)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApplyShopWhdBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposables::add).subscribe(new BaseObserver<ApplyShopWhdBean>() {
             @Override
             public void onSuccess(ApplyShopWhdBean applyShopWhdBean) {
                 // On success the result screen opens, both fields are cleared, and the stored
@@ -324,5 +326,14 @@ public class WithdrawZFBFragment extends CacheFragment {
             bundle.putInt("type", 1);
             ActivityCollector.startActivity(getActivity(), ResetPasswordActivity.class, bundle);
         }).create().show();
+    }
+
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class GoodsTypeFragment extends CacheFragment {
      * first entry.
      */
     private String goodsTypeId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -265,6 +267,7 @@ public class GoodsTypeFragment extends CacheFragment {
                 type
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<GoodsTypeBean>() {
                     @Override
                     public void onSuccess(GoodsTypeBean examRulesListBean) {
@@ -356,6 +359,7 @@ public class GoodsTypeFragment extends CacheFragment {
                 ""
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<GoodsListComBean>() {
                     @Override
                     public void onSuccess(GoodsListComBean comBean) {
@@ -400,4 +404,12 @@ public class GoodsTypeFragment extends CacheFragment {
         comAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 }
