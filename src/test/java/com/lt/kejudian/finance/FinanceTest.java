@@ -2,6 +2,7 @@ package com.lt.kejudian.finance;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.design.widget.TabLayout;
@@ -39,6 +40,7 @@ import com.lt.kejudian.stub.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -237,6 +239,36 @@ public class FinanceTest extends ServerTest {
         bound(2, "wx-openid-1", "微信张三");
         WithdrawActivity a = withdraw(0, ListWXActivity.class, "100.01", "123456");
         assertRefused(a, R.id.edit_withdraw_money_wx, "100.01");
+    }
+
+    /** On each tab the withdrawal is sent, then the screen is left before the answer comes: it must not reach the unbound views. */
+    @Test
+    public void leavingWhileAWithdrawalIsInFlightDoesNotCrash() throws Exception {
+        loginDemo();
+        bound(2, "wx-openid-1", "微信张三");
+        bound(0, "2088000000001", "支付宝张三");
+        bound(1, "6222020000000000001", "中国工商银行");
+        Class<?>[] lists = {ListWXActivity.class, ListZFBActivity.class, ListYHKActivity.class};
+        Throwable[] crash = {null};
+        // a callback that throws on the main thread goes to RxJava's error handler, not to the test
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            for (int tab = 0; tab < 3; tab++) {
+                WithdrawActivity a = withdraw(tab, lists[tab].asSubclass(ListZFBActivity.class), "1", "12345");
+                synchronized (server.store()) {
+                    typePass("6");
+                    Instrumentation i = InstrumentationRegistry.getInstrumentation();
+                    i.callActivityOnPause(a);
+                    i.callActivityOnStop(a);
+                    i.callActivityOnDestroy(a);
+                }
+                Screens.settle(500);
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        if (crash[0] != null) throw new AssertionError(crash[0]);
+        assertEquals(3, server.store().withdrawals.size());
     }
 
     /** The server refused: nothing booked, no result screen, the typed amount stays. */

@@ -43,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
@@ -405,5 +407,22 @@ public class GoodsTest extends ServerTest {
         click(a.findViewById(R.id.tv_select));
         String chips = store.goods.values().stream().filter(g -> "原味薯片".equals(g.str("name"))).findFirst().get().str("id");
         assertEquals(chips + "," + water.str("id"), shadowOf(a).getResultIntent().getBundleExtra("bundle").getString("goodsId"));
+    }
+
+    /** The list is opened and left before its categories come: the answers must not reach the unbound views. */
+    @Test
+    public void leavingTheListWhileItLoadsDoesNotCrash() throws Exception {
+        Throwable[] crash = {null};
+        // a callback that throws on the main thread goes to RxJava's error handler, not to the test
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            synchronized (store) {
+                Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup().pause().stop().destroy();
+            }
+            Screens.settle(500);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        if (crash[0] != null) throw new AssertionError(crash[0]);
     }
 }

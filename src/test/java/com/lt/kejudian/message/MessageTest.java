@@ -1,6 +1,7 @@
 package com.lt.kejudian.message;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -45,6 +46,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -326,5 +330,29 @@ public class MessageTest extends ServerTest {
         Notification n = shadowOf(nm).getNotification(1);
         assertEquals(user.str("nickname"), shadowOf(n).getContentTitle().toString());
         assertEquals("在吗", shadowOf(n).getContentText().toString());
+    }
+
+    /** A pull, then the screen is left before the customers' names come: they must not reach the unbound views. */
+    @Test
+    public void msg1_leavingWhileNamesLoadDoesNotCrash() throws Exception {
+        messageTab();
+        TIMManager.receiveFromPeer("c1", "你好");
+        Throwable[] crash = {null};
+        // a callback that throws on the main thread goes to RxJava's error handler, not to the test
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            synchronized (server.store()) {
+                assertTrue(((SmartRefreshLayout) tab.getView().findViewById(R.id.refresh)).autoRefresh());
+                Activity host = tab.getActivity();
+                Instrumentation i = InstrumentationRegistry.getInstrumentation();
+                i.callActivityOnPause(host);
+                i.callActivityOnStop(host);
+                i.callActivityOnDestroy(host);
+            }
+            Screens.settle(500);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        if (crash[0] != null) throw new AssertionError(crash[0]);
     }
 }
