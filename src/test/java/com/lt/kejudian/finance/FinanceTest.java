@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** FIN-3..FIN-11, recharge and payment, a wrong transaction password and an amount above the balance. */
+/** Income, withdrawal, accounts, recharge and payment, a wrong transaction password and an amount above the balance. */
 public class FinanceTest extends ServerTest {
 
     private Rec shop() {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static com.lt.kejudian.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GAL-1..4: the platform's goods-image gallery. */
+/** The platform's goods-image gallery. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GalleryTest extends ServerTest {
 
@@ -136,13 +136,13 @@ public class GalleryTest extends ServerTest {
         assertEquals("矿泉水 550ml", name(item));
         click(item.findViewById(R.id.itme_rv_gallery_bt));
         GalleryShowActivity show = open(GalleryShowActivity.class);
-        // GAL-3: cover and carousel image in the banner, the description image below
+        // cover and carousel image in the banner, the description image below
         ViewGroup banner = show.findViewById(R.id.banner);
         ViewPager images = (ViewPager) banner.getChildAt(0);
         Screens.idleUntil(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2);
         assertEquals("封面图", ((TextView) banner.getChildAt(1)).getText().toString());
         Screens.idleUntil(((SubsamplingScaleImageView) show.findViewById(R.id.imageView))::hasImage);
-        // GAL-4: use it as a regular product
+        // use it as a regular product
         click(show.findViewById(R.id.tv_use_photo));
         AlertDialog kinds = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(kinds.getListView()).performItemClick(0);

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static com.lt.kejudian.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GOODS-1..5, 12..14, 16, 17, 19: browse, search, attributes, details and their actions. */
+/** Browse, search, attributes, details and their actions. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsTest extends ServerTest {
     private Store store;
@@ -228,7 +228,7 @@ public class GoodsTest extends ServerTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         int kinds = store.goodsTypes.size();
 
-        // delete (GOODS-5): long-press, 删除, confirm; the attribute's goods go with it
+        // delete: long-press, 删除, confirm; the attribute's goods go with it
         String drinks = water.str("goodsTypeId");
         rv.getChildAt(0).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
@@ -363,7 +363,7 @@ public class GoodsTest extends ServerTest {
         assertEquals("演示便利店", card.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(card.getStringExtra(Intent.EXTRA_TEXT).contains("goodsid=" + water.str("id") + "&type=6"));
 
-        // GOODS-19: the list's fixed image, here from the server stand-in
+        // the list's fixed image, here from the server stand-in
         Api.IMG_URL = server.baseUrl() + "files/ph-full-redu.png";
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 4)).setup().get();
         click(list.findViewById(R.id.iv_share_goods_list));

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: conversations, chat, goods card, report, new-message notification. */
+/** Notices, conversations, chat, goods card, report, new-message notification. */
 public class MessageTest extends ServerTest {
     private MessageFragment tab;
 
@@ -111,7 +111,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void ord12_bellOpensTheNotices() throws Exception {
+    public void bellOpensTheNotices() throws Exception {
         loginDemo();
         showTab();
         Screens.click(tab.getView().findViewById(R.id.iv_massage));
@@ -119,7 +119,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void ord12_noticesLoadPageByPageAndStopAtTheEnd() throws Exception {
+    public void noticesLoadPageByPageAndStopAtTheEnd() throws Exception {
         loginDemo();
         for (int i = 0; i < 12; i++) {
             server.addOrder(pref("shopId"), null, 1, 0);
@@ -142,7 +142,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void msg1_conversationsWithNamesPinAndDelete() throws Exception {
+    public void conversationsWithNamesPinAndDelete() throws Exception {
         messageTab();
         TIMManager.receiveFromPeer("c1", "你好");
         TIMManager.receiveFromPeer("c2", "在吗");
@@ -167,7 +167,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void msg1_imLoginWithoutSignatureOffersARetry() throws Exception {
+    public void imLoginWithoutSignatureOffersARetry() throws Exception {
         loginDemo();
         String sig = pref("userSig");
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "userSig", "");
@@ -184,7 +184,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void msg2_chatHistorySendAndReply() throws Exception {
+    public void chatHistorySendAndReply() throws Exception {
         messageTab();
         TIMManager.receiveFromPeer("c1", "你好");
         TIMManager.receiveImageFromPeer("c1", server.baseUrl() + "files/ph-goods.png");
@@ -216,7 +216,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void goods18_productCardSentToTheChat() throws Exception {
+    public void productCardSentToTheChat() throws Exception {
         loginDemo();
         while (started() != null) { }
         TIMManager.receiveFromPeer("c1", "有什么推荐");
@@ -260,7 +260,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void msg3_reportTheChatUserWithAPhoto() throws Exception {
+    public void reportTheChatUserWithAPhoto() throws Exception {
         messageTab();
         TIMManager.receiveFromPeer("c1", "你好");
         pullToRefresh();
@@ -303,7 +303,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void msg4_newMessageRaisesANotificationThatOpensTheMainScreen() throws Exception {
+    public void newMessageRaisesANotificationThatOpensTheMainScreen() throws Exception {
         messageTab();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         TIMManager.receiveCustomFromPeer("c1", "{}".getBytes());
@@ -321,7 +321,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void msg4_messageFromAUserWithoutAvatarStillRaisesANotification() throws Exception {
+    public void messageFromAUserWithoutAvatarStillRaisesANotification() throws Exception {
         messageTab();
         Rec user = server.store().addUser("13711112222", "123456").set("headImgUrl", null);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -334,7 +334,7 @@ public class MessageTest extends ServerTest {
 
     /** A pull, then the screen is left before the customers' names come: they must not reach the unbound views. */
     @Test
-    public void msg1_leavingWhileNamesLoadDoesNotCrash() throws Exception {
+    public void leavingWhileNamesLoadDoesNotCrash() throws Exception {
         messageTab();
         TIMManager.receiveFromPeer("c1", "你好");
         Throwable[] crash = {null};

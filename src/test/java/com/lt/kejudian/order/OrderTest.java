@@ -68,7 +68,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ORD-1..12, PRN-1, PRN-2 against the seeded orders: A to deliver, B to pick up, C with a refund asked. */
+/** Orders, pickup, refunds and printing against the seeded orders: A to deliver, B to pick up, C with a refund asked. */
 public class OrderTest extends ServerTest {
     private static final String PRINTER = "00:11:22:33:44:55";
     private String a;
