@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
 
-    /** 我的页面更换店铺头像的选图请求码，结果由 MineFragment.doSomething 处理 */
+    /** 我的页面更换店铺头像的选图请求码，结果由 MineFragment.handleActivityResult 处理 */
     private static final int REQUEST_SHOP_IMG = 100;
 
     private static final List<Integer> TABS = Arrays.asList(R.id.rb_home, R.id.rb_message, R.id.rb_report, R.id.rb_mine);
@@ -116,16 +116,16 @@ public class MainActivity extends BaseActivity {
         Bundle extras = intent.getExtras();
         if (extras != null && extras.getInt(Constants.SHARE_GOODS_KEFU) == 1) {
             tabs.check(R.id.rb_message);
-            messageFragment.doSomething((ChatGoods) extras.getSerializable("chatGoods"));
+            messageFragment.setChatGoods((ChatGoods) extras.getSerializable("chatGoods"));
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        attachedHomeFragment().doSomething(requestCode, resultCode, data);
+        attachedHomeFragment().handleActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            mineFragment.doSomething(requestCode, data);
+            mineFragment.handleActivityResult(requestCode, data);
         }
     }
 }

@@ -100,9 +100,9 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
             // The casts depend on the order in which datas was filled. Both fragments get every
             // successful result, whatever the requestCode.
             ProfitDayFragment fragment0 = (ProfitDayFragment) datas.get(0);
-            fragment0.doSomething(requestCode,resultCode,data);
+            fragment0.handleActivityResult(requestCode,resultCode,data);
             ProfitMonthFragment fragment1 = (ProfitMonthFragment) datas.get(1);
-            fragment1.doSomething(requestCode,resultCode,data);
+            fragment1.handleActivityResult(requestCode,resultCode,data);
         }
     }
 

@@ -145,7 +145,7 @@ public class HomeFragment extends CacheFragment {
     @BindView(R.id.home_weight_code)
     LinearLayout homeWeightCode;
     /**
-     * Request code for the QR scan. doSomething matches scan results by this value, so the two
+     * Request code for the QR scan. handleActivityResult matches scan results by this value, so the two
      * must stay in step.
      */
     private int mErCode = 1001;
@@ -442,7 +442,7 @@ public class HomeFragment extends CacheFragment {
                         if (aBoolean) {
                             // The integrator is built on the host activity, so the scan result
                             // arrives in the activity's onActivityResult, not this fragment's.
-                            // doSomething is where that result is handled.
+                            // handleActivityResult is where that result is handled.
                             IntentIntegrator intentIntegrator = new IntentIntegrator(getActivity());
                             intentIntegrator.setPrompt("请将二维码置入取景框");
                             intentIntegrator.setOrientationLocked(true);
@@ -513,7 +513,7 @@ public class HomeFragment extends CacheFragment {
     }
 
     /**
-     * Only delegates to super. Scan and payment results are handled in doSomething.
+     * Only delegates to super. Scan and payment results are handled in handleActivityResult.
      */
     @Override
     public void onActivityResult(int reqCode, int resCode, Intent data) {
@@ -525,7 +525,7 @@ public class HomeFragment extends CacheFragment {
      * Activity.RESULT_OK; a cancelled or failed result returns early for both, so the payment
      * popup is also left open then.
      */
-    public void doSomething(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != -1) {
             return;
         }
@@ -557,7 +557,7 @@ public class HomeFragment extends CacheFragment {
                         MobclickAgent.reportError(getContext(), res);
                     }
                 } catch (Exception e) {
-                    Log.i(TAG, "doSomething: " + e.getMessage());
+                    Log.i(TAG, "handleActivityResult: " + e.getMessage());
                     MobclickAgent.reportError(getContext(), e);
                     ToastUtils.show("扫描二维码失败，请重新扫描");
                 }

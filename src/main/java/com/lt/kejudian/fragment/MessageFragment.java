@@ -57,7 +57,7 @@ import java.util.List;
 
 /**
  * Conversation list tab: logs in to the chat SDK when shown, lists conversations, and renames them
- * from the server's user data. Goods passed in through doSomething are attached to the next chat
+ * from the server's user data. Goods passed in through setChatGoods are attached to the next chat
  * opened from here.
  */
 public class MessageFragment extends CacheFragment {
@@ -416,7 +416,7 @@ public class MessageFragment extends CacheFragment {
     /**
      * 保存传递过来的商品信息
      */
-    public void doSomething(ChatGoods goods) {
+    public void setChatGoods(ChatGoods goods) {
         // Kept until the chat started with request code 601 returns.
         this.mChatGoods = goods;
     }

@@ -469,7 +469,7 @@ public class MineFragment extends CacheFragment {
      * Only request code 100 is handled. It uploads the compressed file of the first picked item,
      * so the selection must be non-empty and have a compressed path. Other codes are ignored.
      */
-    public void doSomething(int requestCode, Intent data) {
+    public void handleActivityResult(int requestCode, Intent data) {
 
         switch (requestCode) {
             case 100:

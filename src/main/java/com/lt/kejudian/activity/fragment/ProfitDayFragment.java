@@ -241,7 +241,7 @@ public class ProfitDayFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void doSomething(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result for request code 100, the code onViewClicked uses, is handled.
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 100) {
@@ -264,7 +264,7 @@ public class ProfitDayFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_time_search:
-                // Request code 100 must match the check in doSomething.
+                // Request code 100 must match the check in handleActivityResult.
                 ActivityCollector.startActivityForResult(getActivity(), SelectTimeActivity.class, 100);
                 break;
 

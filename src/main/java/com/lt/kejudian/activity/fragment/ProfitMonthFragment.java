@@ -142,7 +142,7 @@ public class ProfitMonthFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void doSomething(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 100) {
@@ -171,7 +171,7 @@ public class ProfitMonthFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_search:
                 Bundle bundle = new Bundle();
-                // Request code 100 must match the check in doSomething. The tag value 1 is passed
+                // Request code 100 must match the check in handleActivityResult. The tag value 1 is passed
                 // on as given.
                 bundle.putInt("tag", 1);
                 ActivityCollector.startActivityForResult(getActivity(), SelectTimeActivity.class, bundle, 100);

@@ -771,7 +771,7 @@ public class OrderDetailActivity extends BasePrintActivity {
                         MobclickAgent.reportError(this, mString);
                     }
                 } catch (Exception e) {
-                    Log.i(TAG, "doSomething: " + e.getMessage());
+                    Log.i(TAG, "onActivityResult: " + e.getMessage());
                     MobclickAgent.reportError(this, e);
                     ToastUtils.show("扫描二维码失败，请重新扫描");
                 }

@@ -110,9 +110,9 @@ public class WithdrawActivity extends BaseActivity {
                 WithdrawWXFragment fragmentWX = (WithdrawWXFragment)(fragmentList.get(0));
                 WithdrawZFBFragment fragmentZFB = (WithdrawZFBFragment)(fragmentList.get(1));
                 WithdrawYHKFragment fragmentYHK = (WithdrawYHKFragment)(fragmentList.get(2));
-                fragmentWX.doSomething(requestCode, resultCode, data);
-                fragmentZFB.doSomething(requestCode, resultCode, data);
-                fragmentYHK.doSomething(requestCode, resultCode, data);
+                fragmentWX.handleActivityResult(requestCode, resultCode, data);
+                fragmentZFB.handleActivityResult(requestCode, resultCode, data);
+                fragmentYHK.handleActivityResult(requestCode, resultCode, data);
                 break;
 
             default:

@@ -257,7 +257,7 @@ public class WithdrawYHKFragment extends CacheFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void doSomething(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == GO_YHK_CODE && data != null) {
                 bean = (GetBindAccountListBean.BindListBean) data

@@ -67,7 +67,7 @@ public class WithdrawZFBFragment extends CacheFragment {
     TextView tvPhone;
 
     /**
-     * bean, account, bankName and bindId are set only in doSomething, when an account is picked.
+     * bean, account, bankName and bindId are set only in handleActivityResult, when an account is picked.
      * Until then account is null and isUpLoad will not submit.
      */
     private GetBindAccountListBean.BindListBean bean;
@@ -81,7 +81,7 @@ public class WithdrawZFBFragment extends CacheFragment {
     private String bindId;
     private String typeStart;
     /**
-     * ListZFBActivity is started with this request code; doSomething only accepts results carrying
+     * ListZFBActivity is started with this request code; handleActivityResult only accepts results carrying
      * it.
      */
     private int GO_ZFB_CODE = 200;
@@ -247,7 +247,7 @@ public class WithdrawZFBFragment extends CacheFragment {
      * onActivityResult here only calls super, so account-picker results reach this fragment
      * through this method.
      */
-    public void doSomething(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled or failed pick leaves the current account unchanged.
         if (resultCode != Activity.RESULT_OK) {
             return;
