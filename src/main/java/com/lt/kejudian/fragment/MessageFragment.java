@@ -73,8 +73,8 @@ public class MessageFragment extends CacheFragment {
     private ListView mConversationPopList;
     private PopDialogAdapter mConversationPopAdapter;
     private List<PopMenuAction> mConversationPopActions = new ArrayList<>();
-    private int TimNum=0;
-    private int toTimNum=3;
+    private int timRetries=0;
+    private int maxTimRetries=3;
     private final CompositeDisposable disposables = new CompositeDisposable();
     public static MessageFragment newInstance() {
         return new MessageFragment();
@@ -107,11 +107,11 @@ public class MessageFragment extends CacheFragment {
             @Override
             public void onError(int i, String s) {
                 Log.i(TAG, "onError: " + i + ",  " + s);
-                // TimNum starts at 0 and is only increased here, so after 3 retries (4 attempts in
+                // timRetries starts at 0 and is only increased here, so after 3 retries (4 attempts in
                 // all) the logout view is shown instead. The counter is not reset, so later
                 // attempts go straight to that view after one failure.
-                if (TimNum < toTimNum) {
-                    TimNum++;
+                if (timRetries < maxTimRetries) {
+                    timRetries++;
                     tLogin();
                 }else {
                     // The fragment may already be detached when the callback arrives; then

@@ -179,7 +179,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
      * The selected tab. It is kept so that setState and showData, after a reload, don't show the
      * bottom bar or the button on the wrong tab.
      */
-    private int Position = 0;
+    private int tabPosition = 0;
     private List<upGoodsSku> upSkuList = new ArrayList<>();
 
     @Override
@@ -226,7 +226,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
                 // Going back to tab 0 also leaves stock-adjust mode and restores the button label.
                 // Values already toggled in mList stay until the next load.
                 if (tab.getPosition() == 0) {
-                    Position = 0;
+                    tabPosition = 0;
                     llGoodsBanner.setVisibility(View.VISIBLE);
                     llGoodsSku.setVisibility(View.VISIBLE);
                     flBottomTip.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
                     upDataSku = false;
                     tvButton.setText(GlobalUtils.getString(R.string.change_info));
                 } else {
-                    Position = 1;
+                    tabPosition = 1;
                     llGoodsBanner.setVisibility(View.GONE);
                     llGoodsSku.setVisibility(View.GONE);
                     flBottomTip.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
         // Stored first because the share-to-chat action reads the field rather than a parameter.
         this.mGoodsDataCsBean = mGoodsDataCsBean;
         invalidateOptionsMenu();
-        // setState reads Position, so a reload on tab 1 keeps the bottom bar hidden.
+        // setState reads tabPosition, so a reload on tab 1 keeps the bottom bar hidden.
         setState(mGoodsDataCsBean);
         setBanner(mGoodsDataCsBean.getData().getGoodsImg());
         setDeduState(mGoodsDataCsBean);
@@ -399,7 +399,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
         }
         adapter.setProductType(mGoodsDataCsBean.getData().getProducttypes());
         // The adjust button needs non-group goods, isAct 0 and tab 1 all together.
-        if (shareType == 6 && isAct == 0 && Position == 1) {
+        if (shareType == 6 && isAct == 0 && tabPosition == 1) {
             tvButton.setVisibility(View.VISIBLE);
         } else {
             tvButton.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
             case 0:
                 tvRight.setText("下      架");
                 // Follows the selected tab so that a reload on tab 1 keeps the bar hidden.
-                if (Position == 0) {
+                if (tabPosition == 0) {
                     llBottom.setVisibility(View.VISIBLE);
                 } else {
                     llBottom.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class GoodsDetailCsActivity extends BaseActivity {
                 tvLeft.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.VISIBLE);
                 flOn.setVisibility(View.GONE);
-                if (Position == 0) {
+                if (tabPosition == 0) {
                     llBottom.setVisibility(View.VISIBLE);
                 } else {
                     llBottom.setVisibility(View.GONE);

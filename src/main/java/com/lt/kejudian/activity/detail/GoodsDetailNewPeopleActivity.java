@@ -114,7 +114,7 @@ public class GoodsDetailNewPeopleActivity extends BaseActivity {
     private GoodsDetailSkuAdapter adapter;
     private String goodsId;
     private GoodsDetailBean mGoodsDataCsBean;
-    private int Position;
+    private int tabPosition;
     private AlertDialog alertDialog;
     private List<GoodSkuListBean> list;
 
@@ -159,12 +159,12 @@ public class GoodsDetailNewPeopleActivity extends BaseActivity {
                 // Tab 0 shows the banner, specs and bottom tip. Tab 1 hides them, leaving the
                 // description image.
                 if (tab.getPosition() == 0) {
-                    Position = 0;
+                    tabPosition = 0;
                     llGoodsBanner.setVisibility(View.VISIBLE);
                     llGoodsSku.setVisibility(View.VISIBLE);
                     flBottomTip.setVisibility(View.VISIBLE);
                 } else {
-                    Position = 0;
+                    tabPosition = 0;
                     llGoodsBanner.setVisibility(View.GONE);
                     llGoodsSku.setVisibility(View.GONE);
                     flBottomTip.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class GoodsDetailNewPeopleActivity extends BaseActivity {
                 tvLeft.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.VISIBLE);
                 flOn.setVisibility(View.GONE);
-                if (Position == 0) {
+                if (tabPosition == 0) {
                     llBottom.setVisibility(View.VISIBLE);
                 } else {
                     llBottom.setVisibility(View.GONE);

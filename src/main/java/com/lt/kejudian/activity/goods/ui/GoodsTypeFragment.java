@@ -270,11 +270,11 @@ public class GoodsTypeFragment extends CacheFragment {
                 .doOnSubscribe(disposables::add)
                 .subscribe(new BaseObserver<GoodsTypeBean>() {
                     @Override
-                    public void onSuccess(GoodsTypeBean examRulesListBean) {
+                    public void onSuccess(GoodsTypeBean goodsTypeBean) {
                         // An empty category list shows the no-content view, whose retry repeats
                         // this request.
-                        if (!ListUtils.isEmpty(examRulesListBean.getData())) {
-                            showTypeData(examRulesListBean.getData());
+                        if (!ListUtils.isEmpty(goodsTypeBean.getData())) {
+                            showTypeData(goodsTypeBean.getData());
                         } else {
                             showNoContentView(new View.OnClickListener() {
                                 @Override
@@ -388,18 +388,18 @@ public class GoodsTypeFragment extends CacheFragment {
     /**
      * 显示数据
      */
-    private void showData(GoodsListComBean examRulesListBean) {
+    private void showData(GoodsListComBean goodsListBean) {
         // The total is updated from every response, so a changed server total moves the point
         // where paging stops.
-        totalPage = examRulesListBean.getData().getTotal();
+        totalPage = goodsListBean.getData().getTotal();
         // Page 1 replaces the list; later pages append to it.
         if (nowPage == 1) {
             list.clear();
         }
         // An empty page appends nothing and leaves the load-more setting as it was.
-        if (!ListUtils.isEmpty(examRulesListBean.getData().getData())) {
+        if (!ListUtils.isEmpty(goodsListBean.getData().getData())) {
             refresh.setEnableLoadMore(true);
-            list.addAll(examRulesListBean.getData().getData());
+            list.addAll(goodsListBean.getData().getData());
         }
         comAdapter.notifyDataSetChanged();
     }
