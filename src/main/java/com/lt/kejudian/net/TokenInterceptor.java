@@ -24,8 +24,6 @@ import retrofit2.Call;
  * Adds auth headers to every request and, on a 401, refreshes the token once and retries.
  */
 public class TokenInterceptor implements Interceptor {
-    private String access_token;
-    private String userId;
     private LockKey lockKey = new LockKey();
 
     @Override
