@@ -15,7 +15,6 @@ import com.lt.kejudian.ServerTest;
 import com.lt.kejudian.activity.AddActiveActivity;
 import com.lt.kejudian.activity.AddCouponActivity;
 import com.lt.kejudian.activity.CouponListActivity;
-import com.lt.kejudian.activity.SelectTimeActivity;
 import com.lt.kejudian.activity.SetActActivity;
 import com.lt.kejudian.activity.goods.FullReduActiveListActivity;
 import com.lt.kejudian.activity.goods.SelectGoodsActivity;
