@@ -64,7 +64,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.StringTokenizer;
 
 /**
  * 订单详情
@@ -752,8 +751,6 @@ public class OrderDetailActivity extends BasePrintActivity {
                     // ErCodeActivity. For example, "123,456" gives verno "456". The part before the
                     // separator is not used, so the screen stays on the loaded order.
                     if (mString.contains("@")) {
-                        StringTokenizer tokenizer = new StringTokenizer(mString, "@");
-                        tokenizer.nextToken();
                         // Everything after the first separator becomes verno, so "A@B@C" gives
                         // verno "B@C". verno must be assigned before updOrderReceiving, because
                         // that call reads the field rather than taking it as an argument.
@@ -762,8 +759,6 @@ public class OrderDetailActivity extends BasePrintActivity {
                         // comes from the code.
                         updOrderReceiving(bean.getOrderno(), 1);
                     } else if (mString.contains(",")) {
-                        StringTokenizer tokenizer = new StringTokenizer(mString, ",");
-                        tokenizer.nextToken();
                         verno = mString.substring(mString.indexOf(",") + 1);
                         updOrderReceiving(bean.getOrderno(), 1);
                     } else {
