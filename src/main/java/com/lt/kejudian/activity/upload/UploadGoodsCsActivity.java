@@ -1483,7 +1483,6 @@ public class UploadGoodsCsActivity extends BaseActivity {
     public void initNetWorkImage(List<String> imgUrl, Context context) {
         // Each import loads into and emits a list of its own, so a second import does not append to
         // the bitmaps of the previous one.
-        bitmap.clear();
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<ArrayList<Bitmap>> emitter) throws Exception {
@@ -1583,8 +1582,6 @@ public class UploadGoodsCsActivity extends BaseActivity {
         mCompositeDisposable.add(subscriber);
 
     }
-
-    ArrayList<Bitmap> bitmap = new ArrayList<>();
 
     private void keyToImport(ArrayList<Bitmap> bitmaps) {
         // The stitched bitmap is kept in a field so onDestroy can recycle it. It is shown, written

@@ -252,7 +252,6 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
     private Bitmap bitmap1;
 
 
-    ArrayList<Bitmap> bitmap = new ArrayList<>();
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private List<File> imgsDetail = new ArrayList<File>();
 
@@ -1478,7 +1477,6 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
     public void initNetWorkImage(final List<String> imgUrl, final Context context) {
         // Each import loads into and emits a list of its own, which keeps bitmaps from an earlier
         // import out of the stitched image.
-        bitmap.clear();
 
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override

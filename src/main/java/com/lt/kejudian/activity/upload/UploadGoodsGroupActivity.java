@@ -233,7 +233,6 @@ public class UploadGoodsGroupActivity extends BaseActivity {
     private GoodsUnionInfoBean goodsUnionInfoBean;//团图片数据
     private GoodsUnionBean.DataBeanX.ImgListBean imgList;
     private List<PlatGoodTypeBean.PfgTyp> pfgTypeList;
-    ArrayList<Bitmap> bitmap = new ArrayList();
     private String galleryId;
 
     @Override
@@ -1424,7 +1423,6 @@ public class UploadGoodsGroupActivity extends BaseActivity {
     public void initNetWorkImage(List<String> imgUrl, Context context) {
         // Each import loads into and emits a list of its own, so a repeated import starts from
         // nothing.
-        bitmap.clear();
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<Bitmap>> e) throws Exception {

@@ -257,7 +257,6 @@ public class UploadGoodsLimitActivity extends BaseActivity {
     private String timeHMS;
     private List<PlatGoodTypeBean.PfgTyp> pfgTypeList;
     //bitmaps
-    ArrayList<Bitmap> bitmap = new ArrayList<>();
     private Bitmap bitmap1;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private List<File> imgsDetail = new ArrayList<>();
@@ -1451,7 +1450,6 @@ public class UploadGoodsLimitActivity extends BaseActivity {
 
     public void initNetWorkImage(final List<String> imgUrl, final Context context) {
 
-        bitmap.clear();
         Observable<ArrayList<Bitmap>> observable = Observable.create(new ObservableOnSubscribe<ArrayList<Bitmap>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<Bitmap>> emitter) throws Exception {

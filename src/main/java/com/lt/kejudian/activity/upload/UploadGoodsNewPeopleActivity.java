@@ -207,7 +207,6 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
     private int mPosition = -1;
 
     private Bitmap bitmap1;
-    ArrayList<Bitmap> bitmap = new ArrayList<>();
     /**
      * Holds the one-key import observers so onDestroy can dispose them.
      */
@@ -1328,7 +1327,6 @@ public class UploadGoodsNewPeopleActivity extends BaseActivity {
      * @param context       上下文
      */
     public void initNetWorkImage(final List<String> bitmapUrlList, final Context context) {
-        bitmap.clear();
         // Glide's submit().get() blocks until the image arrives, so this must stay on the io
         // scheduler and never run on the main thread. Each image is scaled to 360x480. A URL that
         // fails is skipped, so the emitted list can be shorter than bitmapUrlList. Each import
