@@ -147,6 +147,11 @@ public class MainTest extends ServerTest {
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.click(a.findViewById(R.id.tv_scan));
+        scannedPickupCodeOpensThePickupList(a);
+    }
+
+    /** The scanner answers with a pickup code: the pickup list opens for it. */
+    private void scannedPickupCodeOpensThePickupList(MainActivity a) {
         ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "pickup@12345678"));
@@ -188,12 +193,7 @@ public class MainTest extends ServerTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.click(a.findViewById(R.id.tv_main_scan));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_scan_code));
-        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK,
-                new Intent().putExtra(Intents.Scan.RESULT, "pickup@12345678"));
-        Intent list = started();
-        assertEquals(PickupOrderListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("12345678", list.getStringExtra("verno"));
+        scannedPickupCodeOpensThePickupList(a);
     }
 
     /** The month's figures and one bar per day with orders. */
