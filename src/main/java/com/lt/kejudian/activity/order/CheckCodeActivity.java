@@ -197,16 +197,13 @@ public class CheckCodeActivity extends BaseActivity implements BaseQuickAdapter.
     private static List<VernoOrderListBean.DataBean.OrderGoodsBean> getList(List<VernoOrderListBean.DataBean.OrderGoodsBean> listAll) {
         List<VernoOrderListBean.DataBean.OrderGoodsBean> list = new ArrayList<>();
         Map<String, VernoOrderListBean.DataBean.OrderGoodsBean> map = new HashMap<>();
-        Map<String, Integer> totals = new HashMap<>();
         for (VernoOrderListBean.DataBean.OrderGoodsBean numBean : listAll) {
             if (map.containsKey(numBean.getCommoditycode())) {
-                int total = totals.get(numBean.getCommoditycode()) + Integer.parseInt(numBean.getGoodsbuynum());
-                totals.put(numBean.getCommoditycode(), total);
-                numBean.setTotalNum(total);
+                // The bean kept so far carries the running total of its code.
+                numBean.setTotalNum(map.get(numBean.getCommoditycode()).getTotalNum() + Integer.parseInt(numBean.getGoodsbuynum()));
                 map.put(numBean.getCommoditycode(), numBean);
             } else {
                 numBean.setTotalNum(Integer.parseInt(numBean.getGoodsbuynum()));
-                totals.put(numBean.getCommoditycode(), Integer.parseInt(numBean.getGoodsbuynum()));
                 map.put(numBean.getCommoditycode(), numBean);
             }
         }
