@@ -19,6 +19,7 @@ import com.lt.kejudian.util.SharePrefUtil;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fragment 基类：根布局只创建一次并缓存，绑定后依次调用 initView、loadData
@@ -35,6 +36,8 @@ public abstract class CacheFragment extends Fragment {
     private boolean initialized;
     private ProgressDialog progressDialog;
     private TextView stateView;
+    /** Requests whose answers fill the bound views: cleared before onDestroy unbinds them. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract int getLayout();
 
@@ -77,6 +80,7 @@ public abstract class CacheFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         closeProgressDialog();
         if (unbinder != null) {
             unbinder.unbind();

@@ -48,7 +48,6 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -75,7 +74,6 @@ public class MessageFragment extends CacheFragment {
     private List<PopMenuAction> mConversationPopActions = new ArrayList<>();
     private int timRetries=0;
     private int maxTimRetries=3;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     public static MessageFragment newInstance() {
         return new MessageFragment();
     }
@@ -429,14 +427,5 @@ public class MessageFragment extends CacheFragment {
         if (requestCode == 601) {
             mChatGoods = null;
         }
-    }
-
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

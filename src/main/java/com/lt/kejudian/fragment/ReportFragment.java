@@ -38,7 +38,6 @@ import com.lt.kejudian.view.HistogramChart;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -100,7 +99,6 @@ public class ReportFragment extends CacheFragment {
     private int nowPage = 1;
     private String timeYMD;
     private List<AcctDetailBean1.DataBean.RevenueMonthBean> revenueMonth;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     //是否与View建立起映射关系

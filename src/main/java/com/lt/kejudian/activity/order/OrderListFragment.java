@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,7 +56,6 @@ public class OrderListFragment extends CacheFragment implements OnItemClickListe
     private int totalPage;
     private List<OrderListBean.DataBeanX.OrderBean> list = new ArrayList<>();
     private boolean isAll;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayout() {
@@ -359,12 +357,4 @@ public class OrderListFragment extends CacheFragment implements OnItemClickListe
         }
     }
 
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
-    }
 }

@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -74,7 +73,6 @@ public class FinancialReportFragment extends CacheFragment {
     private FinanceReportAdapter adapter;
     private List<ProfitDayBean.DataBeanX.AccDetailListBean> mData = new ArrayList<>();
     private String filePath = Environment.getExternalStorageDirectory() + "/kejudian/KJDExcel";
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static FinancialReportFragment newInstance() {
         return new FinancialReportFragment();
@@ -345,14 +343,5 @@ public class FinancialReportFragment extends CacheFragment {
      * Held as a field so the button lambda can dismiss the dialog it belongs to.
      */
     private AlertDialog alertDialog;
-
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
-    }
 
 }

@@ -37,7 +37,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -82,7 +81,6 @@ public class GoodsReportFragment extends CacheFragment {
      */
     private String filePath = Environment.getExternalStorageDirectory() + "/kejudian/KJDExcel";
     private AlertDialog alertDialog;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public static GoodsReportFragment newInstance() {
@@ -359,14 +357,5 @@ public class GoodsReportFragment extends CacheFragment {
 
                 break;
         }
-    }
-
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -138,7 +137,6 @@ public class OrderReportFragment extends CacheFragment {
 
     private List<Integer> mDosListCount = new ArrayList<>();
     private List<Integer> mDosList1Count = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -534,12 +532,10 @@ public class OrderReportFragment extends CacheFragment {
     };
 
     /**
-     * Drops the response still in flight and its pending message: CacheFragment.onDestroy unbinds
-     * the views they fill.
+     * Drops the pending message: CacheFragment.onDestroy unbinds the views it fills.
      */
     @Override
     public void onDestroy() {
-        disposables.clear();
         handle.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -36,7 +36,6 @@ import com.lt.kejudian.util.SharePrefUtil;
 import com.lt.kejudian.view.MoneyInputFilter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class WithdrawWXFragment extends CacheFragment {
@@ -71,7 +70,6 @@ public class WithdrawWXFragment extends CacheFragment {
     private String bindId;
     private String balance;
     private String typeStart;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayout() {
@@ -312,12 +310,5 @@ public class WithdrawWXFragment extends CacheFragment {
                 .create().show();
     }
 
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
-    }
+
 }

@@ -34,7 +34,6 @@ import com.lt.kejudian.util.SPStaticUtils;
 import com.lt.kejudian.util.SharePrefUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class WithdrawYHKFragment extends CacheFragment {
@@ -73,7 +72,6 @@ public class WithdrawYHKFragment extends CacheFragment {
     private String bindId;
     private String balance;
     private String typeStart;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayout() {
@@ -304,14 +302,5 @@ public class WithdrawYHKFragment extends CacheFragment {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-    }
-
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

@@ -37,7 +37,6 @@ import com.lt.kejudian.util.SharePrefUtil;
 import com.lt.kejudian.view.MoneyInputFilter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -86,7 +85,6 @@ public class WithdrawZFBFragment extends CacheFragment {
      */
     private int GO_ZFB_CODE = 200;
     private int GO_WX_CODE = 100;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -326,14 +324,5 @@ public class WithdrawZFBFragment extends CacheFragment {
             bundle.putInt("type", 1);
             ActivityCollector.startActivity(getActivity(), ResetPasswordActivity.class, bundle);
         }).create().show();
-    }
-
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

@@ -33,7 +33,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -78,7 +77,6 @@ public class GoodsTypeFragment extends CacheFragment {
      * first entry.
      */
     private String goodsTypeId;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -404,12 +402,4 @@ public class GoodsTypeFragment extends CacheFragment {
         comAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Drops the responses still in flight: CacheFragment.onDestroy unbinds the views they fill.
-     */
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
-    }
 }
