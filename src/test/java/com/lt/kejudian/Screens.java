@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers shared by the tests and by the launcher. */
@@ -58,5 +60,25 @@ public final class Screens {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Steps of a test that may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps and then fails with any error that an Rx callback threw meanwhile: RxJava hands a
+     * callback's exception on the main thread to its error handler, which only prints it.
+     */
+    public static void failOnRxErrors(Steps steps) throws Exception {
+        Throwable[] crash = {null};
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            steps.run();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        if (crash[0] != null) throw new AssertionError(crash[0]);
     }
 }

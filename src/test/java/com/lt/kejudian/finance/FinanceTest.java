@@ -40,7 +40,6 @@ import com.lt.kejudian.stub.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -249,10 +248,7 @@ public class FinanceTest extends ServerTest {
         bound(0, "2088000000001", "支付宝张三");
         bound(1, "6222020000000000001", "中国工商银行");
         Class<?>[] lists = {ListWXActivity.class, ListZFBActivity.class, ListYHKActivity.class};
-        Throwable[] crash = {null};
-        // a callback that throws on the main thread goes to RxJava's error handler, not to the test
-        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
-        try {
+        Screens.failOnRxErrors(() -> {
             for (int tab = 0; tab < 3; tab++) {
                 WithdrawActivity a = withdraw(tab, lists[tab].asSubclass(ListZFBActivity.class), "1", "12345");
                 synchronized (server.store()) {
@@ -264,10 +260,7 @@ public class FinanceTest extends ServerTest {
                 }
                 Screens.settle(500);
             }
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        if (crash[0] != null) throw new AssertionError(crash[0]);
+        });
         assertEquals(3, server.store().withdrawals.size());
     }
 

@@ -43,8 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
@@ -412,17 +410,11 @@ public class GoodsTest extends ServerTest {
     /** The list is opened and left before its categories come: the answers must not reach the unbound views. */
     @Test
     public void leavingTheListWhileItLoadsDoesNotCrash() throws Exception {
-        Throwable[] crash = {null};
-        // a callback that throws on the main thread goes to RxJava's error handler, not to the test
-        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
-        try {
+        Screens.failOnRxErrors(() -> {
             synchronized (store) {
                 Robolectric.buildActivity(GoodsListActivity.class, extra(GoodsListActivity.class, "type", 0)).setup().pause().stop().destroy();
             }
             Screens.settle(500);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        if (crash[0] != null) throw new AssertionError(crash[0]);
+        });
     }
 }

@@ -48,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -337,10 +336,7 @@ public class MessageTest extends ServerTest {
     public void leavingWhileNamesLoadDoesNotCrash() throws Exception {
         messageTab();
         TIMManager.receiveFromPeer("c1", "你好");
-        Throwable[] crash = {null};
-        // a callback that throws on the main thread goes to RxJava's error handler, not to the test
-        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
-        try {
+        Screens.failOnRxErrors(() -> {
             synchronized (server.store()) {
                 assertTrue(((SmartRefreshLayout) tab.getView().findViewById(R.id.refresh)).autoRefresh());
                 Activity host = tab.getActivity();
@@ -350,9 +346,6 @@ public class MessageTest extends ServerTest {
                 i.callActivityOnDestroy(host);
             }
             Screens.settle(500);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        if (crash[0] != null) throw new AssertionError(crash[0]);
+        });
     }
 }

@@ -56,8 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -535,17 +533,11 @@ public class OrderTest extends ServerTest {
     /** The list is opened and left before its pages come: the answers must not reach the unbound views. */
     @Test
     public void leavingTheListWhileItLoadsDoesNotCrash() throws Exception {
-        Throwable[] crash = {null};
-        // a callback that throws on the main thread goes to RxJava's error handler, not to the test
-        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
-        try {
+        Screens.failOnRxErrors(() -> {
             synchronized (server.store()) {
                 Robolectric.buildActivity(OrderListActivity.class).setup().pause().stop().destroy();
             }
             Screens.settle(500);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        if (crash[0] != null) throw new AssertionError(crash[0]);
+        });
     }
 }

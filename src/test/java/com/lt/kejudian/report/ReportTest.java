@@ -162,22 +162,30 @@ public class ReportTest extends ServerTest {
         loginDemo();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Screens.settle(500);
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof ReportFragment) {
-                assertTrue(((SmartRefreshLayout) f.getView().findViewById(R.id.refresh)).autoRefresh());
+        Screens.failOnRxErrors(() -> {
+            synchronized (server.store()) {
+                for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ReportFragment) {
+                        assertTrue(((SmartRefreshLayout) f.getView().findViewById(R.id.refresh)).autoRefresh());
+                    }
+                }
+                main.pause().stop().destroy();
             }
-        }
-        main.pause().stop().destroy();
-        Screens.settle(500);
+            Screens.settle(500);
+        });
 
         ActivityController<StatisticsActivity> reports = Robolectric.buildActivity(StatisticsActivity.class).setup();
         host = reports.get();
         Screens.settle(500);
-        for (Class<? extends Fragment> cls : Arrays.asList(FinancialReportFragment.class, GoodsReportFragment.class, OrderReportFragment.class)) {
-            assertTrue(((SmartRefreshLayout) page(cls).findViewById(R.id.refresh)).autoRefresh());
-        }
-        reports.pause().stop().destroy();
-        Screens.settle(500);
+        Screens.failOnRxErrors(() -> {
+            synchronized (server.store()) {
+                for (Class<? extends Fragment> cls : Arrays.asList(FinancialReportFragment.class, GoodsReportFragment.class, OrderReportFragment.class)) {
+                    assertTrue(((SmartRefreshLayout) page(cls).findViewById(R.id.refresh)).autoRefresh());
+                }
+                reports.pause().stop().destroy();
+            }
+            Screens.settle(500);
+        });
     }
 
     @Test
