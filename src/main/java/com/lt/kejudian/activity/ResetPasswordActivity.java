@@ -172,7 +172,6 @@ public class ResetPasswordActivity extends BaseActivity {
 
                 if (bean.result == 0) {
                     SharePrefUtil.clear(ResetPasswordActivity.this, "password");
-                    SharePrefUtil.saveString(ResetPasswordActivity.this, "password", npassword);
                     ResetPasswordActivity.this.finish();
                 }
             }

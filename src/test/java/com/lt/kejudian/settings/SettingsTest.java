@@ -136,7 +136,7 @@ public class SettingsTest extends ServerTest {
         type(reset, R.id.et_reset_cpassword, "abc777");
         reset.findViewById(R.id.tv_reset_load).performClick();
         Screens.idleUntil(reset::isFinishing);
-        assertEquals("abc777", pref("password"));
+        assertNull("the new password is not kept on the device", pref("password"));
         SharePrefUtil.clear(app);
         loginFails(MerchantServer.DEMO_PASSWORD, "账号或密码错误");
         login(PHONE, "abc777");
