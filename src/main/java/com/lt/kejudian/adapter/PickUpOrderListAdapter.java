@@ -105,9 +105,12 @@ public class PickUpOrderListAdapter extends RecyclerView.Adapter<PickUpOrderList
         viewHolder.tvOrderCode.setText(String.format("订单编号: %s", dataBean.getOrderno()));
         // 合计金额
         viewHolder.tvTotalPrice.setText(String.format("¥%s", NumberUtils.stringToDoublePrice(dataBean.getAmount())));
-        // The check state is copied into the bean at this position. The whole list is then handed
-        // over, so the listener can read every checked order. No check state is set on the button
-        // from the bean here.
+        // The button shows the bean's check state, set before the listener so that a reused row
+        // doesn't write its old state into this bean. A change is copied into the bean at this
+        // position, and the whole list is then handed over, so the listener can read every checked
+        // order.
+        viewHolder.rbSelect.setOnCheckedChangeListener(null);
+        viewHolder.rbSelect.setChecked(dataBean.getChecked());
         viewHolder.rbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -418,6 +418,35 @@ public class OrderTest extends ServerTest {
     }
 
     @Test
+    public void aReusedPickupRowShowsItsOwnOrdersChoice() throws Exception {
+        Rec first = order(b);
+        String goodsId = ((Rec) first.list("goods").get(0)).str("goodsid");
+        for (int i = 0; i < 8; i++) {
+            order(server.addOrder(first.str("shopId"), goodsId, 1, 1)).set("verno", first.str("verno"));
+        }
+        RecyclerView list = pickupList(first.str("verno")).findViewById(R.id.recyclerView);
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() == 9);
+        lay(list);
+        // the first order is left out, then the list scrolls row by row to the last one
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_select));
+        for (int last = 1; last < 9; last++) {
+            list.scrollToPosition(last);
+            lay(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int position = list.getChildAdapterPosition(row);
+                assertEquals("row " + position, position != 0, ((CompoundButton) row.findViewById(R.id.rb_select)).isChecked());
+            }
+        }
+    }
+
+    private static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 800);
+    }
+
+    @Test
     public void aPickupCodeThatMatchesNoOrderShowsNoOrders() throws Exception {
         PickupOrderListActivity activity = pickupList("00000000");
         Screens.idleUntil(() -> shows(activity.getWindow().getDecorView(), "还没有订单哟~"));
