@@ -129,10 +129,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
      * 删除条目并通知刷新
      */
     public void removeItem(int position) {
-        // Only the removed slot is animated. Rows after it keep the position captured in their
-        // click listeners until they are bound again.
+        // The rows after the removed one are bound again, so their click listeners get their new
+        // positions.
         list.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, list.size() - position);
     }
 
 }
