@@ -104,9 +104,8 @@ public class GoodsSkuAdapter extends RecyclerView.Adapter<GoodsSkuAdapter.ViewHo
                 holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(sku.getCurprice())));
                 holder.tvOrigPrice.setVisibility(View.VISIBLE);
             }
-            // This runs after the block above and overwrites both texts whenever origprice is set.
-            // limitprice therefore only shows when origprice is empty.
-            if (!TextUtils.isEmpty(sku.getOrigprice())){
+            // Without a limitprice but with an origprice, curprice is the activity price.
+            if (TextUtils.isEmpty(sku.getLimitprice()) && !TextUtils.isEmpty(sku.getOrigprice())){
                 Log.e("1111","onBindViewHolder:5555 ");
                 holder.tvCurPrice.setText(String.format("活动价: ¥%s", NumberUtils.stringToDoublePrice(sku.getCurprice())));
                 holder.tvOrigPrice.setText(String.format("原价: ¥%s", NumberUtils.stringToDoublePrice(sku.getOrigprice())));

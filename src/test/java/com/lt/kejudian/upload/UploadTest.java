@@ -20,6 +20,8 @@ import com.lt.kejudian.R;
 import com.lt.kejudian.Screens;
 import com.lt.kejudian.ServerTest;
 import com.lt.kejudian.activity.detail.GoodsDetailCsActivity;
+import com.lt.kejudian.activity.detail.GoodsDetailFullReduActivity;
+import com.lt.kejudian.activity.detail.GoodsDetailNewPeopleActivity;
 import com.lt.kejudian.activity.goods.AddSkuActivity;
 import com.lt.kejudian.activity.goods.FullReduActiveListActivity;
 import com.lt.kejudian.activity.goods.ui.GoodsListActivity;
@@ -196,6 +198,45 @@ public class UploadTest extends ServerTest {
         }
     }
 
+    /** How many goods of that name the server holds. */
+    private int sent(String name) {
+        int sent = 0;
+        synchronized (server.store()) {
+            for (Rec g : server.store().goods.values()) {
+                if (name.equals(g.get("name"))) sent++;
+            }
+        }
+        return sent;
+    }
+
+    /** An off-sale goods of the demo shop, with one SKU at these prices in fen. */
+    private Rec offSale(String id, int kind, String curprice, String origprice, String limitprice) {
+        String base = server.baseUrl() + "files/ph-";
+        Rec g = Rec.of("id", id, "shopId", server.shopId(MerchantServer.DEMO_PHONE), "wssubtype", kind, "name", "旧名",
+                "img", base + "c.png", "goodsDesc", base + "d.png", "unit", "件", "state", 2, "checkstate", 1,
+                "editstate", 0, "goodsTypeId", "77", "pfgtypeId1", "10", "pfgtypeId2", "11", "distribut", "1");
+        g.list("goodsImg").add(base + "b.png");
+        g.list("skus").add(Rec.of("goodSkuId", id + "1", "goodSkuvalue1", "500g", "curprice", curprice,
+                "origprice", origprice, "limitprice", limitprice, "costprice", "1000", "goodSkunum", "5",
+                "commoditycode", "6901234500017"));
+        return g;
+    }
+
+    /** Stores the goods, relists it from its detail screen and returns the upload screen that opens. */
+    private <T extends Activity> T relist(Rec g, Class<? extends Activity> detailClass, Class<T> uploadClass) throws Exception {
+        synchronized (server.store()) {
+            server.store().goods.put(g.str("id"), g);
+        }
+        Activity detail = open(detailClass, "goodsId", g.str("id"), "isAct", 0);
+        TextView relist = detail.findViewById(R.id.tv_right);
+        Screens.idleUntil(() -> "重新上架".equals(relist.getText().toString()));
+        click(relist);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowActivity.IntentForResult req = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(uploadClass.getName(), req.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(uploadClass, req.intent).setup().get();
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
@@ -241,7 +282,11 @@ public class UploadTest extends ServerTest {
                 View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, screen.getWidth(), screen.getHeight());
         Screens.save(a, new File("target/screens/upload-cs.png"));
+        // a second tap while the first request is on its way
+        click(a.findViewById(R.id.upload_goods_add_tv));
         submit(a, R.id.upload_goods_add_tv);
+        Screens.settle(1000);
+        assertEquals(1, sent("苹果"));
         Rec g = goods("苹果", 0);
         stored(g, "苹果");
         assertEquals("1500", g.<Rec>list("skus").get(0).str("origprice"));
@@ -375,30 +420,39 @@ public class UploadTest extends ServerTest {
     @Test
     public void editGoodsFromItsDetail() throws Exception {
         loginDemo();
-        String base = server.baseUrl() + "files/ph-";
-        Rec g = Rec.of("id", "900", "shopId", server.shopId(MerchantServer.DEMO_PHONE), "wssubtype", 0, "name", "旧名",
-                "img", base + "c.png", "goodsDesc", base + "d.png", "unit", "件", "state", 2, "checkstate", 1,
-                "editstate", 0, "goodsTypeId", "77", "pfgtypeId1", "10", "pfgtypeId2", "11", "distribut", "1");
-        g.list("goodsImg").add(base + "b.png");
-        g.list("skus").add(Rec.of("goodSkuId", "901", "goodSkuvalue1", "500g", "curprice", "1250", "costprice", "1000",
-                "goodSkunum", "5", "commoditycode", "6901234500017"));
-        synchronized (server.store()) {
-            server.store().goods.put("900", g);
-        }
-        GoodsDetailCsActivity detail = open(GoodsDetailCsActivity.class, "goodsId", "900", "isAct", 0);
-        TextView relist = detail.findViewById(R.id.tv_right);
-        Screens.idleUntil(() -> "重新上架".equals(relist.getText().toString()));
-        click(relist);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        ShadowActivity.IntentForResult req = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(UploadGoodsCsActivity.class.getName(), req.intent.getComponent().getClassName());
-        UploadGoodsCsActivity a = Robolectric.buildActivity(UploadGoodsCsActivity.class, req.intent).setup().get();
+        Rec g = offSale("900", 0, "1250", null, null);
+        UploadGoodsCsActivity a = relist(g, GoodsDetailCsActivity.class, UploadGoodsCsActivity.class);
         EditText name = a.findViewById(R.id.edit_goods_name);
         assertEquals("旧名", name.getText().toString());
         name.setText("新名");
         submit(a, R.id.upload_goods_add_tv);
         assertEquals("新名", g.str("name"));
         assertEquals(1, g.num("state"));
+    }
+
+    @Test
+    public void relistedNewCustomerGoodsShowTheirExclusivePrice() throws Exception {
+        loginDemo();
+        UploadGoodsNewPeopleActivity a = relist(offSale("902", 9, "1500", "1800", "1000"),
+                GoodsDetailNewPeopleActivity.class, UploadGoodsNewPeopleActivity.class);
+        RecyclerView skus = a.findViewById(R.id.recycler_sku);
+        skus.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        skus.layout(0, 0, 1000, 1000);
+        View row = skus.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("活动价: ¥10.00", ((TextView) row.findViewById(R.id.tv_cur_price)).getText().toString());
+        assertEquals("原价: ¥15.00", ((TextView) row.findViewById(R.id.tv_orig_price)).getText().toString());
+    }
+
+    @Test
+    public void relistedFullReductionGoodsShowTheirOffer() throws Exception {
+        loginDemo();
+        synchronized (server.store()) {
+            server.store().activities.put("88", Rec.of("id", "88", "shopId", server.shopId(MerchantServer.DEMO_PHONE),
+                    "actdesc", "满20减5", "fullprice", 2000, "freeprice", 500, "state", 0));
+        }
+        UploadGoodsFullReduActivity a = relist(offSale("904", 4, "1250", null, null).set("wsActId", "88"),
+                GoodsDetailFullReduActivity.class, UploadGoodsFullReduActivity.class);
+        assertEquals("满20.00减5.00", ((TextView) a.findViewById(R.id.tv_active)).getText().toString());
     }
 
     @Test
@@ -460,13 +514,7 @@ public class UploadTest extends ServerTest {
         click(a.findViewById(R.id.upload_goods_add_limit));
         Screens.idleUntil(a::isFinishing);
         Screens.settle(1000);
-        int sent = 0;
-        synchronized (server.store()) {
-            for (Rec g : server.store().goods.values()) {
-                if ("酸奶".equals(g.str("name"))) sent++;
-            }
-        }
-        assertEquals(1, sent);
+        assertEquals(1, sent("酸奶"));
     }
 
     @Test

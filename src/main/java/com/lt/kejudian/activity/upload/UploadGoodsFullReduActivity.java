@@ -331,10 +331,10 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
                 goodsTypeName = goodsBean.getData().getTypeName();//商品属性名字
                 pfgTypeName1 = goodsBean.getData().getPfgName1();//一级分类名字
                 pfgTypeName2 = goodsBean.getData().getPfgName2();//二级分类名字
-                // The text is built as "满", then the formatted ActReduceNum, then "减", then the
-                // formatted ActFullNum, in that order.
-                activeDec = "满"+ NumberUtils.stringToDoublePrice(goodsBean.getData().getActReduceNum()) +"减"+
-                        NumberUtils.stringToDoublePrice(goodsBean.getData().getActFullNum());
+                // The text is built as "满", then the formatted ActFullNum, then "减", then the
+                // formatted ActReduceNum, in that order.
+                activeDec = "满"+ NumberUtils.stringToDoublePrice(goodsBean.getData().getActFullNum()) +"减"+
+                        NumberUtils.stringToDoublePrice(goodsBean.getData().getActReduceNum());
                 unit = goodsBean.getData().getUnit();
                 coverImgUrl = goodsBean.getData().getGoodsCoverImg();//封面图
                 // This replaces the empty list with the server's list. setupRecycler runs later,
