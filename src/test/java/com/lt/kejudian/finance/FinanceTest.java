@@ -253,6 +253,7 @@ public class FinanceTest extends ServerTest {
                 WithdrawActivity a = withdraw(tab, lists[tab].asSubclass(ListZFBActivity.class), "1", "12345");
                 synchronized (server.store()) {
                     typePass("6");
+                    Thread.sleep(300); // the request reaches the server, which waits for the store
                     Instrumentation i = InstrumentationRegistry.getInstrumentation();
                     i.callActivityOnPause(a);
                     i.callActivityOnStop(a);
@@ -261,7 +262,12 @@ public class FinanceTest extends ServerTest {
                 Screens.settle(500);
             }
         });
-        assertEquals(3, server.store().withdrawals.size());
+        // the last answer may still be on its way
+        Screens.idleUntil(() -> {
+            synchronized (server.store()) {
+                return server.store().withdrawals.size() == 3;
+            }
+        });
     }
 
     /** The server refused: nothing booked, no result screen, the typed amount stays. */
