@@ -112,12 +112,17 @@ public class UploadTest extends ServerTest {
         click(sheet(a, rowId).findViewById(R.id.tv_ok));
     }
 
-    /** Name, the shop's first attribute, platform categories 1 and 2, unit and an uploaded cover. */
-    private void basics(Activity a, String name, int attrRow, int firstRow, int secondRow) throws Exception {
+    /** Name, the shop's first attribute (unless attrRow is 0) and platform categories 1 and 2. */
+    private static void named(Activity a, String name, int attrRow, int firstRow, int secondRow) throws InterruptedException {
         text(a, R.id.edit_goods_name, name);
         if (attrRow != 0) choose(a, attrRow);
         choose(a, firstRow);
         choose(a, secondRow);
+    }
+
+    /** What named fills, then the unit and an uploaded cover. */
+    private void basics(Activity a, String name, int attrRow, int firstRow, int secondRow) throws Exception {
+        named(a, name, attrRow, firstRow, secondRow);
         text(a, R.id.edit_goods_unit, "件");
         int files = files();
         click(a.findViewById(R.id.iv_surface_plot));
@@ -136,20 +141,23 @@ public class UploadTest extends ServerTest {
         }
     }
 
+    /** The row at that position once the list is laid out 1000 px wide. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        rv.layout(0, 0, 1000, 1000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Picks two banner images one by one, drags the second before the first, then a detail image. */
     private void images(Activity a) throws Exception {
         RecyclerView banners = a.findViewById(R.id.recycler_banner_img);
         for (int i = 0; i < 2; i++) {
             final int count = i + 2;
-            banners.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-            banners.layout(0, 0, 1000, 1000);
-            click(banners.findViewHolderForAdapterPosition(i).itemView);
+            click(row(banners, i));
             picked(a);
             Screens.idleUntil(() -> banners.getAdapter().getItemCount() == count);
         }
-        banners.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        banners.layout(0, 0, 1000, 1000);
-        banners.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        row(banners, 1).performLongClick();
         new ItemTouchCallback((SelectedImgAdapter) banners.getAdapter()).onMove(banners,
                 banners.findViewHolderForAdapterPosition(1), banners.findViewHolderForAdapterPosition(0));
         int files = files();
@@ -388,9 +396,7 @@ public class UploadTest extends ServerTest {
         FullReduActiveListActivity acts = Robolectric.buildActivity(FullReduActiveListActivity.class, req.intent).setup().get();
         RecyclerView rv = acts.findViewById(R.id.recyclerView);
         Screens.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1000, 1000);
-        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        click(row(rv, 0));
         assertTrue(acts.isFinishing());
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(acts).getResultIntent());
         assertEquals("满20减5", ((TextView) a.findViewById(R.id.tv_active)).getText().toString());
@@ -435,10 +441,7 @@ public class UploadTest extends ServerTest {
         loginDemo();
         UploadGoodsNewPeopleActivity a = relist(offSale("902", 9, "1500", "1800", "1000"),
                 GoodsDetailNewPeopleActivity.class, UploadGoodsNewPeopleActivity.class);
-        RecyclerView skus = a.findViewById(R.id.recycler_sku);
-        skus.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        skus.layout(0, 0, 1000, 1000);
-        View row = skus.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(a.findViewById(R.id.recycler_sku), 0);
         assertEquals("活动价: ¥10.00", ((TextView) row.findViewById(R.id.tv_cur_price)).getText().toString());
         assertEquals("原价: ¥15.00", ((TextView) row.findViewById(R.id.tv_orig_price)).getText().toString());
     }
@@ -477,10 +480,7 @@ public class UploadTest extends ServerTest {
         loginDemo();
         attribute();
         UploadGoodsCsActivity a = open(UploadGoodsCsActivity.class, "type", 0, "isAct", 0);
-        text(a, R.id.edit_goods_name, "苹果");
-        choose(a, R.id.ll_goods_classify);
-        choose(a, R.id.ll_first_classify);
-        choose(a, R.id.ll_second_classify);
+        named(a, "苹果", R.id.ll_goods_classify, R.id.ll_first_classify, R.id.ll_second_classify);
         click(a.findViewById(R.id.upload_goods_add_tv));
         assertEquals("请设置商品封面图", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -551,10 +551,7 @@ public class UploadTest extends ServerTest {
         fresh.removeAll(before);
         fresh.sort((x, y) -> Long.compare(Long.parseLong(x.replaceAll("\\D", "")), Long.parseLong(y.replaceAll("\\D", ""))));
         // after the drag the second picked banner comes first: delete it
-        RecyclerView banners = a.findViewById(R.id.recycler_banner_img);
-        banners.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        banners.layout(0, 0, 1000, 1000);
-        click(banners.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        click(row(a.findViewById(R.id.recycler_banner_img), 0).findViewById(R.id.iv_delete));
         submit(a, R.id.upload_goods_add_tv);
         Rec g = goods("苹果", 0);
         assertEquals(1, g.list("goodsImg").size());
@@ -566,10 +563,7 @@ public class UploadTest extends ServerTest {
         loginDemo();
         attribute();
         UploadGoodsCsActivity a = open(UploadGoodsCsActivity.class, "type", 0, "isAct", 0);
-        text(a, R.id.edit_goods_name, "苹果");
-        choose(a, R.id.ll_goods_classify);
-        choose(a, R.id.ll_first_classify);
-        choose(a, R.id.ll_second_classify);
+        named(a, "苹果", R.id.ll_goods_classify, R.id.ll_first_classify, R.id.ll_second_classify);
         Dialog first = sheet(a, R.id.ll_first_classify);
         ((WheelPicker) first.findViewById(R.id.wheel_picker)).setValue(1);
         click(first.findViewById(R.id.tv_ok));
